@@ -1,0 +1,5 @@
+package umg.core.geom3d.index.tree;
+
+public class Util
+{
+}

@@ -1,0 +1,5 @@
+package umg.core.lidar.cesiumpc.test;
+
+public class TestAffine{
+
+}

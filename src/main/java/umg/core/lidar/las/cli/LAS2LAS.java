@@ -1,0 +1,5 @@
+package umg.core.lidar.las.cli;
+
+public class LAS2LAS {
+
+}

@@ -1,0 +1,146 @@
+package umg.core.lidar.protobuf.cli;
+
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+import org.apache.commons.cli.CommandLine;
+import org.apache.commons.cli.CommandLineParser;
+import org.apache.commons.cli.HelpFormatter;
+import org.apache.commons.cli.Option;
+import org.apache.commons.cli.Options;
+import org.apache.commons.cli.PosixParser;
+import org.apache.log4j.Logger;
+
+import umg.core.common.Executable;
+import umg.core.common.quantizer.Quantizer;
+import umg.core.common.string.StringHelper;
+import umg.core.lidar.protobuf.pulsewaves.PWProtos;
+
+public class ReadPWProto implements Executable
+{
+
+    public final static String NAME = "READPWPROTO";
+
+    static Logger LOGGER = Logger.getLogger(ReadPWProto.class);
+
+    public static void main(String[] args)
+    {
+        args = new String[]
+        {
+            "-i", "/Users/sam/scratch/ariadne3d/fwf/pw/131440/F_150326_131440-0.pwmsg",
+            "-number_of_records_to_read", "5"
+        };
+
+        ReadPWProto prog = new ReadPWProto();
+        int err = prog.run(args);
+
+        System.exit(err);
+    }
+
+    private static CommandLine parseArgs(String[] args)
+    {
+        Options options = new Options();
+
+        Option o = new Option("i", "input", true, "input LAS protomsg file");
+        options.addOption(o);
+
+        o = new Option("number_of_records_to_read", true, "number of records to read (optional)");
+        o.setRequired(false);
+        options.addOption(o);
+
+        // Parse the command line arguments
+        CommandLineParser parser = new PosixParser();
+        CommandLine cmd = null;
+
+        try
+        {
+            cmd = parser.parse(options, args);
+        }
+        catch (Exception e)
+        {
+            System.err.println("ERROR: " + e.getMessage() + "\n");
+            HelpFormatter formatter = new HelpFormatter();
+            formatter.printHelp(NAME + " ", options, true);
+            System.exit(-1);
+        }
+
+        return cmd;
+    }
+
+    @Override
+    public int run(String[] args)
+    {
+
+        CommandLine cmd = parseArgs(args);
+
+        String inFN = cmd.getOptionValue("i");
+
+        try
+        {
+            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(inFN));
+
+            PWProtos.PWListP pwListP = PWProtos.PWListP.parseFrom(bis);
+
+            System.out.printf("Number of points: %d\n", pwListP.getPulseCount());
+
+            double[] scale = new double[]
+            {
+                pwListP.getXScale(), pwListP.getYScale(), pwListP.getZScale(), pwListP.getTScale()
+            };
+
+            System.out.printf("Scale: %s\n", StringHelper.formatPointCoordinates(scale));
+
+            double[] offset = new double[]
+            {
+                pwListP.getXOffset(), pwListP.getYOffset(), pwListP.getZOffset(), pwListP.getTOffset()
+            };
+
+            System.out.printf("Offset: %s\n", StringHelper.formatPointCoordinates(offset));
+
+            List<PWProtos.PulseP> plsList = pwListP.getPulseList();
+
+
+            int noPts;
+
+            if (cmd.hasOption("number_of_records_to_read"))
+                noPts = Integer.parseInt(cmd.getOptionValue("number_of_records_to_read"));
+            else
+                noPts = pwListP.getPulseCount();
+
+            if (noPts > pwListP.getPulseCount())
+                noPts = pwListP.getPulseCount();
+            
+            
+            for (int ptIdx = 0; ptIdx < noPts; ptIdx++)
+            {
+                PWProtos.PulseP pulse = plsList.get(ptIdx);
+
+                System.out.println(pulse.toString());
+
+                long gridCoords[] = new long[]
+                {
+                    pulse.getAnchorX(), pulse.getAnchorY(), pulse.getAnchorZ(), pulse.getTimestamp()
+                };
+
+                double[] coords = Quantizer.gridToReal(gridCoords, offset, scale);
+
+                System.out.printf("Transformed coords: %s %.6f\n\n", StringHelper.formatPointCoordinates(Arrays.copyOfRange(coords, 0, 3)), coords[3]);
+            }
+            
+            
+
+            bis.close();
+            return 0;
+
+        }
+        catch (IOException ex)
+        {
+            LOGGER.error(ex);
+            return -1;
+        }
+    }
+
+}

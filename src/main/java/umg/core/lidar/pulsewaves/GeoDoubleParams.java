@@ -1,0 +1,5 @@
+package umg.core.lidar.pulsewaves;
+
+public class GeoDoubleParams {
+
+}

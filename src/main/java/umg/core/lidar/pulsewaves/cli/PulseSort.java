@@ -1,0 +1,4 @@
+package umg.core.lidar.pulsewaves.cli;
+
+public class PulseSort {
+}

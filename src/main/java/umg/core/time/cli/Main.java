@@ -1,0 +1,4 @@
+package umg.core.time.cli;
+
+public class Main {
+}
