@@ -1,8 +1,11 @@
 package umg.cli;
 
 import umg.core.common.Executable;
+import umg.core.common.file.ComputeChecksum;
+import umg.core.geom3d.io.citygml.ClipCityGML;
 import umg.core.lidar.cesiumpc.cli.LAS2PNTS;
 import umg.core.lidar.cesiumpc.cli.PNTS2TXT;
+import umg.core.lidar.las.cli.LAS2PLY;
 import umg.core.lidar.las.cli.LAS2TXT;
 import umg.core.lidar.las.cli.LASDirectoryReport;
 import umg.core.lidar.las.cli.LASInfo;
@@ -12,9 +15,12 @@ import umg.core.lidar.las.cli.ProduceLASMetadataJSON;
 import umg.core.lidar.protobuf.cli.LAS2Proto;
 import umg.core.lidar.protobuf.cli.PW2Proto;
 import umg.core.lidar.protobuf.cli.ReadLASProto;
+import umg.core.lidar.protobuf.cli.ReadPWProto;
+import umg.core.lidar.pulsewaves.cli.ExtractPulseDescriptor;
 import umg.core.lidar.pulsewaves.cli.Pulse2CSV;
 import umg.core.lidar.pulsewaves.cli.Pulse2DXF;
 import umg.core.lidar.pulsewaves.cli.PulseExtract;
+import umg.core.lidar.pulsewaves.cli.PulseHeaderEditor;
 import umg.core.lidar.pulsewaves.cli.PulseInfo;
 
 public class Main
@@ -67,6 +73,24 @@ public class Main
                 break;
             case "PW2PROTO":
                 prog = new PW2Proto();
+                break;
+            case "LAS2PLY":
+                prog = new LAS2PLY();
+                break;
+            case "EXTRACTPULSEDESCRIPTOR":
+                prog = new ExtractPulseDescriptor();
+                break;
+            case "EDITPULSEHEADER":
+                prog = new PulseHeaderEditor();
+                break;
+            case "READPWPROTO":
+                prog = new ReadPWProto();
+                break;
+            case "CLIPCITYGML":
+                prog = new ClipCityGML();
+                break;
+            case "COMPUTECHECKSUM":
+                prog = new ComputeChecksum();
                 break;
             default:
                 throw new IllegalArgumentException(args[0] + " is not a recognized command.");

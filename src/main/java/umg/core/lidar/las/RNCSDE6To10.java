@@ -73,7 +73,7 @@ public class RNCSDE6To10 extends PointBitField {
             result.add(Classification.ClassificationFlag.WITHHELD);
         }
         if (((data[1] >> 3) & 1) == 1) {
-            result.add(Classification.ClassificationFlag.WITHHELD);
+            result.add(Classification.ClassificationFlag.OVERLAP);
         }
 
         return result;

@@ -23,7 +23,7 @@ public class PWUtils {
 
         PulseP.Builder plsBuilder = PulseP.newBuilder();
 
-        plsBuilder.setTimestamp(Math.round( (pls.readGPSTimestamp() * currentScale[3] + currentOffset[3] - newOffset[3]) /  newScale[3]))
+        plsBuilder.setTimestamp(Math.round( (pls.readGPSTimestamp().doubleValue() * currentScale[3] + currentOffset[3] - newOffset[3]) /  newScale[3]))
                 .setAnchorX((int)pls.readAnchorX())
                 .setAnchorY((int)pls.readAnchorY())
                 .setAnchorZ((int)pls.readAnchorZ())
