@@ -111,8 +111,8 @@ public class LASHeader extends BinaryObject {
                 stream.read(arr);
                 cursor.add(arr.length);
             }
-            if (readVersionMinor() >= 4) {
-                for (int j = 36; j < data.length; j++) {
+            if (readVersionMinor() >= 3) {
+                for (int j = 36; j < numberOfFields(); j++) {
                     byte[] arr = data[j];
                     stream.read(arr);
                     cursor.add(arr.length);
@@ -121,6 +121,13 @@ public class LASHeader extends BinaryObject {
         } catch (IOException ex) {
             LOGGER.error(ex, ex);
         }
+    }
+
+    /**
+     * @return the number of fields of this header's version: field 36 from LAS 1.3, fields 37 onward from LAS 1.4
+     */
+    private int numberOfFields() {
+        return readVersionMinor() >= 4 ? data.length : (readVersionMinor() == 3 ? 37 : 36);
     }
 
     @Override
@@ -134,12 +141,12 @@ public class LASHeader extends BinaryObject {
     @Override
     public void write(OutputStream stream) {
         try {
-            if (this.readVersionMinor() >= 3) {
+            if (this.readVersionMinor() >= 4) {
                 for (byte[] datarr : data) {
                     stream.write(datarr);
                 }
             } else {
-                for (int j = 0; j < 36; j++) {
+                for (int j = 0; j < numberOfFields(); j++) {
                     stream.write(data[j]);
                 }
             }
@@ -151,13 +158,13 @@ public class LASHeader extends BinaryObject {
     @Override
     public void write(OutputStream stream, MutableLong cursor) {
         try {
-            if (this.readVersionMinor() >= 3) {
+            if (this.readVersionMinor() >= 4) {
                 for (byte[] datarr : data) {
                     stream.write(datarr);
                     cursor.add(datarr.length);
                 }
             } else {
-                for (int j = 0; j < 36; j++) {
+                for (int j = 0; j < numberOfFields(); j++) {
                     stream.write(data[j]);
                     cursor.add(data[j].length);
                 }

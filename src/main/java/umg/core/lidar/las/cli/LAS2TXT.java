@@ -13,6 +13,7 @@ import org.apache.commons.cli.HelpFormatter;
 import org.apache.commons.cli.Option;
 import org.apache.commons.cli.Options;
 import org.apache.commons.cli.PosixParser;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.mutable.MutableLong;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
@@ -85,6 +86,7 @@ public class LAS2TXT implements Executable {
         int pointDataRecordLength = header.readPointDataRecordLength();
         LASPointRecord pRecord = LASPointRecord.createPointDataRecord(pointDataFormatID);
         try {
+            IOUtils.skipFully(bis, header.readOffsetToData() - cursor.longValue());
             writer.write(pRecord.csvHeader());
             for (int i = 0; i < noPts; i++) {
                 pRecord.parse(bis, cursor, pointDataRecordLength);

@@ -176,6 +176,10 @@ public class LASDirectoryReport implements Executable {
             }
 
             File[] files = inDir.listFiles(filter);
+            if (files == null) {
+                LOGGER.error(String.format("%s is not a directory", inDir));
+                return -1;
+            }
             ps.println(csvHeader);
             for (File file : files) {
 
