@@ -169,6 +169,19 @@ public abstract class LASPointRecord6To10 extends LASPointRecord {
     }
 
     /**
+     * Reads scan angle in degrees: formats 6 to 10 hold a signed 2-byte value in 0.006 degree
+     * steps (overrides)
+     *
+     * @return Scan angle
+     */
+    @Override
+    public short readScanAngle() {
+
+        return (short) Math.round(LittleEndian.getShort2(readScanAngleRaw()) * 0.006);
+
+    }
+
+    /**
      * Writes scan angle to a single byte (overrides)
      * @param scanAngle Scan angle
      */

@@ -24,6 +24,7 @@ import org.apache.commons.cli.HelpFormatter;
 import org.apache.commons.cli.Option;
 import org.apache.commons.cli.Options;
 import org.apache.commons.cli.PosixParser;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.mutable.MutableLong;
 import org.apache.log4j.Logger;
 import org.json.JSONObject;
@@ -190,7 +191,7 @@ public class LAS2Proto implements Executable{
             
             long pIdx = 0;
             try{
-                bis.skip(offsetToData - headerSize);
+                IOUtils.skipFully(bis, offsetToData - headerSize);
                 cursor.add(offsetToData - headerSize);
 
                 int fileIdx = 0;
