@@ -131,7 +131,7 @@ public class LAS2PNTS implements Executable {
 			
 			for (int i=0; i<3; i++) {
 				positions [ptIdx *3 + i] = (float) ecefXYZ[i];
-				rgbs[ptIdx * 3 + i] = (short) rgb[i];
+				rgbs[ptIdx * 3 + i] = (short) (rgb[i] >> 8);	// LAS colours are 16-bit, the tile's 8-bit
 			}
 			
 			if (ecefXYZ[0] < boundingVolume[0])
