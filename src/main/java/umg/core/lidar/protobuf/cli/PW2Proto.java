@@ -327,6 +327,7 @@ public class PW2Proto implements Executable
                     .setXScale(scale[0]).setYScale(scale[1]).setZScale(scale[2]).setTScale(scale[3]);            
             
             byte[] dummy = new byte[pls.getRecordLength()];     
+            pls.parseAndThrow(plsIS, plsCursor, new byte[(int) (plsHeader.readOffsetToPulseData() - plsCursor.longValue())]);
             
             int fileIdx = 0;
             

@@ -83,7 +83,7 @@ public class Clip implements Executable {
 
 		WHeader wHeader = new WHeader();
 		wHeader.parse(wvsIS, wvsReadCursor);
-		assert (wvsReadCursor.intValue() == 80);
+		assert (wvsReadCursor.intValue() == 60);
 
 		long noPulses = plsHeader.readNumberOfPulses();
 		LOGGER.debug(String.format("Number of pulses: %d", noPulses));

@@ -121,7 +121,7 @@ public class Pulse2CSV implements Executable {
 
 		WHeader wHeader = new WHeader();
 		wHeader.parse(wvsIS, wvsCursor);
-		assert (wvsCursor.intValue() == 80);
+		assert (wvsCursor.intValue() == 60);
 
 		long noPulses = plsHeader.readNumberOfPulses();
 		LOGGER.debug(String.format("Number of pulses: %d", noPulses));
@@ -135,12 +135,13 @@ public class Pulse2CSV implements Executable {
 			stopPlsIdx = Long.parseLong(subseqStr[1]);
 		}
 
-		List<PulseFilter> filterList = PulseFilter.createFilterList(cmd, offset, scale);
+		List<PulseFilter> filterList = PulseFilter.createFilterList(cmd, plsHeader);
 
 		PulseRecord pls = PulseRecord.createPulseRecord((int) plsHeader.readPulseFormat());
 
 		long plsSize = plsHeader.readPulseSize();
 		byte[] dummy = new byte[pls.getRecordLength()];
+		pls.parseAndThrow(plsIS, plsCursor, new byte[(int) (plsHeader.readOffsetToPulseData() - plsCursor.longValue())]);
 		try {
 			plsPrinter.printRecord(pls.getCSVHeader());
 			wvsPrinter.printRecord(Waves.getCSVHeader());

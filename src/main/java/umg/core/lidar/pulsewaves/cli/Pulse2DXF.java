@@ -1,7 +1,6 @@
 package umg.core.lidar.pulsewaves.cli;
 
 import java.io.BufferedWriter;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -88,10 +87,11 @@ public class Pulse2DXF implements Executable {
 			startPlsIdx = Long.parseLong(subseqStr[0]);
 			stopPlsIdx = Long.parseLong(subseqStr[1]);
 		}
-		List<PulseFilter> filterList = PulseFilter.createFilterList(cmd, offset, scale);
+		List<PulseFilter> filterList = PulseFilter.createFilterList(cmd, plsHeader);
 
 		PulseRecord pls = PulseRecord.createPulseRecord((int) plsHeader.readPulseFormat());
 		byte[] dummy = new byte[pls.getRecordLength()];
+		pls.parseAndThrow(plsIS, plsCursor, new byte[(int) (plsHeader.readOffsetToPulseData() - plsCursor.longValue())]);
 		long noOutPulses = 0;
 		DXFHelper.initiate(dxfWriter);
 		for (long plsIdx = 0l; plsIdx < noPulses; plsIdx++) {
@@ -113,20 +113,13 @@ public class Pulse2DXF implements Executable {
 				LOGGER.debug(String.format("not pass"));
 			}
 
-			if (plsIdx == stopPlsIdx) {
+			if (plsIdx + 1 >= stopPlsIdx) {
 				LOGGER.debug(String.format("Terminate at pulse #%d", plsIdx));
 				break;
 			}
 
 		}
 		DXFHelper.close(dxfWriter);
-		LOGGER.debug(String.format("Start editting pulse header with noPls of %d", noOutPulses));
-		args = new String[] { "-i", FileNameHelper.replaceFileExtensionAndAddSuffix(outFN, "pls", "_tmp"), "-o",
-				FileNameHelper.replaceFileExtension(outFN, "pls"), "-noPls", String.valueOf(noOutPulses) };
-		PulseHeaderEditor phe = new PulseHeaderEditor();
-		phe.run(args);
-		File file = new File(FileNameHelper.replaceFileExtensionAndAddSuffix(outFN, "pls", "_tmp"));
-		file.deleteOnExit();
 		return 0;
 	}
 

@@ -23,6 +23,7 @@ import org.apache.log4j.Logger;
 
 import umg.core.common.Executable;
 import umg.core.common.file.FileNameHelper;
+import umg.core.common.parser.BinaryObject;
 import umg.core.lidar.pulsewaves.PHeader;
 import umg.core.lidar.pulsewaves.PVariableLengthRecord;
 import umg.core.lidar.pulsewaves.PulseDescriptor;
@@ -110,11 +111,15 @@ public class PulseExtract implements Executable {
 				LOGGER.warn(String.format("No interpretation for recordID #%d\n", recordID));
 			}
 		}
+		// copy any bytes between the VLRs and the pulse data
+		BinaryObject bytesToPulseData = new BinaryObject(new byte[][]{new byte[(int) (plsHeader.readOffsetToPulseData() - plsCursor.longValue())]});
+		bytesToPulseData.parse(plsIS, plsCursor);
+		bytesToPulseData.write(plsOS);
 		// //////WAVE
 		WHeader wHeader = new WHeader();
 		wHeader.parse(wvsIS, wvsCursor);
 		wHeader.write(wvsOS, wvsCursorOut);
-		assert wvsCursorOut.intValue() == 80; // must be 80
+		assert wvsCursorOut.intValue() == 60; // must be 60
 
 		//////////////////// PULSE ///////////////
 		// ////// WAVE: no separate parsing, wave to be
@@ -129,7 +134,7 @@ public class PulseExtract implements Executable {
 			startPlsIdx = Long.parseLong(subseqStr[0]);
 			stopPlsIdx = Long.parseLong(subseqStr[1]);
 		}
-		List<PulseFilter> filterList = PulseFilter.createFilterList(cmd, offset, scale);
+		List<PulseFilter> filterList = PulseFilter.createFilterList(cmd, plsHeader);
 
 		PulseRecord pls = PulseRecord.createPulseRecord((int) plsHeader.readPulseFormat());
 		byte[] dummy = new byte[pls.getRecordLength()];
@@ -178,7 +183,7 @@ public class PulseExtract implements Executable {
 				LOGGER.debug(String.format("not pass"));
 			}
 
-			if (plsIdx == stopPlsIdx) {
+			if (plsIdx + 1 >= stopPlsIdx) {
 				LOGGER.debug(String.format("Terminate at pulse #%d", plsIdx));
 				break;
 			}

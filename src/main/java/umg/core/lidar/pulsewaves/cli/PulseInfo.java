@@ -124,7 +124,13 @@ public class PulseInfo implements Executable {
         }
 
         if (!cmd.hasOption("s")) {
-            return 1;
+            try {
+                is.close();
+            } catch (IOException ex) {
+                LOGGER.error(ex, ex);
+                return -1;
+            }
+            return 0;
         }
 
         long tMin = Long.MAX_VALUE;
@@ -163,6 +169,7 @@ public class PulseInfo implements Executable {
         int classificationMax = -Integer.MAX_VALUE;
         long noPulses = plsHeader.readNumberOfPulses();
         PulseRecord plsRecord = PulseRecord.createPulseRecord((int) plsHeader.readPulseFormat());
+        plsRecord.parseAndThrow(is, cursor, new byte[(int) (plsHeader.readOffsetToPulseData() - cursor.longValue())]);
         for (long plsIdx = 0; plsIdx < noPulses; plsIdx++) {
             plsRecord.parse(is, cursor);
 

@@ -5,12 +5,15 @@ import java.util.List;
 
 import org.apache.commons.cli.CommandLine;
 
+import umg.core.lidar.pulsewaves.PHeader;
 import umg.core.lidar.pulsewaves.PulseRecord;
 
 public class PulseFilter 
 {
-    public static List<PulseFilter> createFilterList( CommandLine cmd, double[] offset, double[] scale )
+    public static List<PulseFilter> createFilterList( CommandLine cmd, PHeader plsHeader )
     {
+        double[] offset = plsHeader.readOffset() ;
+        double[] scale = plsHeader.readScale() ;
         List<PulseFilter> filterList = new LinkedList<PulseFilter>() ;
 
         PulseFilter filter ;
@@ -28,6 +31,20 @@ public class PulseFilter
         if ( cmd.hasOption(tag) )
         {
             filter = new KeepFirst( cmd.getOptionValues(tag), offset, scale ) ;
+            filterList.add(filter) ;
+        }
+        
+        tag = "keep_last" ;
+        if ( cmd.hasOption(tag) )
+        {
+            filter = new KeepLast( cmd.getOptionValues(tag), offset, scale ) ;
+            filterList.add(filter) ;
+        }
+        
+        tag = "keep_time" ;
+        if ( cmd.hasOption(tag) )
+        {
+            filter = new KeepTime( cmd.getOptionValues(tag), plsHeader.readTScaleFactor(), plsHeader.readTOffset() ) ;
             filterList.add(filter) ;
         }
         
