@@ -139,7 +139,11 @@ public class PW2Proto implements Executable
                         return name.toLowerCase().endsWith(PLS_FILE_EXTENSION);
                     }
                 });   
-        
+        if (plsFiles == null)
+        {
+            LOGGER.error(String.format("%s is not a directory", inDir));
+            return -1;
+        }
         
         // Create a thread pool        
         ExecutorService executorService = Executors.newFixedThreadPool(noThreads);
@@ -382,7 +386,7 @@ public class PW2Proto implements Executable
                     PWProtos.PulseP plsP = PWUtils.pw2PulseP(pls, waves, pulseDescriptor, currentOffset, currentScale, offset, scale, sourceID);                   
                     pwListBuilder.addPulse(plsP);
                     
-                    if (noPlsInFile++ >= segmentSize)
+                    if (++noPlsInFile >= segmentSize)
                     {                        
                         LOGGER.info(String.format("%s: Processed %d pulses", plsFile.getName(), plsIdx-1));                                
                         pwListBuilder.build().writeTo(bos);
