@@ -21,7 +21,6 @@ import org.citygml4j.model.gml.geometry.primitives.DirectPosition;
 import org.citygml4j.model.gml.geometry.primitives.Envelope;
 import org.citygml4j.model.module.citygml.CityGMLVersion;
 import org.citygml4j.model.module.citygml.CoreModule;
-import org.citygml4j.util.walker.FeatureWalker;
 import org.citygml4j.xml.io.CityGMLInputFactory;
 import org.citygml4j.xml.io.CityGMLOutputFactory;
 import org.citygml4j.xml.io.reader.CityGMLReader;
@@ -58,24 +57,17 @@ public class ClipCityGML implements Executable
 			CityModel cityModel = (CityModel)(reader.nextFeature());
 			reader.close();
 
-			// keep only city objects intersecting the window
+			// keep only the model's own city objects intersecting the window, each whole
 			final CityModel newCityModel = new CityModel();
 			newCityModel.setBoundedBy(cityModel.getBoundedBy());
-			FeatureWalker walker = new FeatureWalker()
+			for (CityObjectMember member : cityModel.getCityObjectMember())
 			{
-				@Override
-				public void visit(AbstractCityObject cityObject)
-				{
-					if (cityObject.getBoundedBy() == null)
-						cityObject.calcBoundedBy(true);
-					if (intersect(clippingWindow, cityObject.getBoundedBy()))
-					{
-						newCityModel.addCityObjectMember(new CityObjectMember(cityObject));
-						super.visit(cityObject);
-					}
-				}
-			};
-			cityModel.accept(walker);
+				AbstractCityObject cityObject = member.getCityObject();
+				if (cityObject.getBoundedBy() == null)
+					cityObject.calcBoundedBy(true);
+				if (intersect(clippingWindow, cityObject.getBoundedBy()))
+					newCityModel.addCityObjectMember(new CityObjectMember(cityObject));
+			}
 
 			CityGMLOutputFactory out = builder.createCityGMLOutputFactory(CityGMLVersion.v2_0_0);
 			CityGMLWriter writer = out.createCityGMLWriter(new File(outFN));
@@ -87,7 +79,7 @@ public class ClipCityGML implements Executable
 
 			writer.close();
 
-			return 1;
+			return 0;
 		}
 		catch (Exception ex)
 		{
