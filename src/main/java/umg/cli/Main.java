@@ -28,6 +28,10 @@ public class Main
 
     public static void main(String[] args) {
         Executable prog = null;
+        if (args.length == 0) {
+            System.err.println("usage: java -jar umsuite.jar COMMAND options");
+            System.exit(-1);
+        }
         switch (args[0].toUpperCase()) {
             case "LASINFO":
                 prog = new LASInfo();

@@ -1,18 +1,17 @@
 package umg.core.time;
 
 import org.joda.time.DateTime;
-import org.joda.time.DateTimeConstants;
 
 public class GPSWeekTime {
     
     public static DateTime fromMilliSeconds(long timestamp, DateTime aDayOfTheWeek){
-        DateTime beginOfWeek = aDayOfTheWeek.withDayOfWeek(DateTimeConstants.MONDAY).withMillisOfDay(0).minusDays(1);
+        DateTime beginOfWeek = aDayOfTheWeek.minusDays(aDayOfTheWeek.getDayOfWeek() % 7).withMillisOfDay(0);
         
         return beginOfWeek.plus(timestamp);
     }
     
     public static long toMilliSeconds(DateTime timestamp){
-        DateTime beginOfWeek = timestamp.withDayOfWeek(DateTimeConstants.MONDAY).withMillisOfDay(0).minusDays(1);
+        DateTime beginOfWeek = timestamp.minusDays(timestamp.getDayOfWeek() % 7).withMillisOfDay(0);
         
         return timestamp.getMillis() - beginOfWeek.getMillis();
     }
@@ -37,10 +36,14 @@ public class GPSWeekTime {
         if(dotIdx < 0)
             return tsStr;
         
-        int decimalPartLength = tsStr.length() - dotIdx;
+        int decimalEnd = dotIdx + 1;
+        while(decimalEnd < tsStr.length() && Character.isDigit(tsStr.charAt(decimalEnd)))
+            decimalEnd++;
+        int decimalPartLength = decimalEnd - dotIdx;
+        String zone = decimalEnd < tsStr.length() ? tsStr.substring(decimalEnd) : "Z";
         
         if(decimalPartLength > 9)
-            return String.format("%sZ", tsStr.substring(0, dotIdx + 9));
+            return String.format("%s%s", tsStr.substring(0, dotIdx + 9), zone);
         
         return tsStr;
     }

@@ -46,7 +46,7 @@ public class BinaryConverter
         {
             string = new String();
         }
-        for (int i = 0; i < string.length(); i++)
+        for (int i = 0; i < Math.min(string.length(), arraySize); i++)
         {
             array[i] = (byte) string.charAt(i);
         }
@@ -106,7 +106,7 @@ public class BinaryConverter
                 | (array[1] & 0xFFL) << 8
                 | (array[2] & 0xFFL) << 16
                 | (array[3] & 0xFFL) << 24;
-        return Double.longBitsToDouble(longBits);
+        return Float.intBitsToFloat((int) longBits);
     }
 
     /**
@@ -117,7 +117,7 @@ public class BinaryConverter
     public static byte[] doubleToLittleEndianArray4(Double number)
     {
         byte array[] = new byte[4];
-        long n = Double.doubleToLongBits(number);
+        long n = Float.floatToIntBits(number.floatValue());
         array[0] = (byte) (n & 0xffL);
         array[1] = (byte) ((n >> 8) & 0xffL);
         array[2] = (byte) ((n >> 16) & 0xffL);

@@ -175,7 +175,7 @@ public class LittleEndian
 
     public static float[] getFloats(byte[] data, int offset)
     {
-        float result[] = new float[(int) (Math.floor(data.length / 4))];
+        float result[] = new float[(int) (Math.floor((data.length - offset) / 4))];
 
         for (int i = 0; i < result.length; i++)
         {

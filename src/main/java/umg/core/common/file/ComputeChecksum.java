@@ -21,7 +21,6 @@ public class ComputeChecksum implements Executable {
      * @param args the command line arguments
      */
     public static void main(String[] args) {
-        args = new String[]{"-i", "/Users/someuser/Downloads/sample_laz", "-alg", "sha256"};
         Executable prog = new ComputeChecksum();
         int err = prog.run(args);
         System.exit(err);

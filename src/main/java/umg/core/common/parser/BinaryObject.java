@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.mutable.MutableLong;
 import org.apache.log4j.Logger;
 
@@ -41,7 +42,7 @@ public class BinaryObject {
     public void parse(InputStream inputStream, MutableLong cursor) {
         try {
             for (byte[] field : data) {
-                inputStream.read(field);
+                IOUtils.readFully(inputStream, field);
                 cursor.add(field.length);
             }
         } catch (IOException ex) {
@@ -54,7 +55,7 @@ public class BinaryObject {
      */
     public void parseAndThrow(InputStream inputStream, MutableLong cursor, byte[] dummy) {
         try {
-            inputStream.read(dummy);
+            IOUtils.readFully(inputStream, dummy);
             cursor.add(dummy.length);
         } catch (IOException ex) {
             LOGGER.error(ex, ex);

@@ -19,9 +19,9 @@ public class StringHelper {
      */
     public static String createFixedLengthString(String string, int length, boolean alignedLeft) {
         if (alignedLeft) {
-            return String.format("%1$" + length + "s", string);
+            return String.format("%1$-" + length + "s", string);
         }
-        return String.format("%1$-" + length + "s", string);
+        return String.format("%1$" + length + "s", string);
     }
 
     public static String createAlignedKeyValue(String key, String value, int keyLength, int valueLength, String delimiter) {

@@ -37,4 +37,13 @@ class PulseExtractTest {
         assertEquals("380000030200,1,1,6090.0,2021,2022,2023,2024,2025,2026,2027,2028,2029,2030,2031,2032,2033,2034,2035",
                 waves.get(7));
     }
+
+    @Test
+    void addsTheExtensionsToNamesThatHaveNone() throws Exception {
+        Path pls = PulseTestFiles.copyPair(dir, "pw");
+        String base = pls.toString().substring(0, pls.toString().length() - ".pls".length());
+        assertEquals(0, new PulseExtract().run(new String[]{"PULSEEXTRACT", "-i", base, "-o", dir.resolve("part").toString(),
+            "-subseq", "0", "2"}));
+        assertTrue(PulseInfoTest.info(dir.resolve("part.pls"), dir.resolve("stats.txt"), true).contains("numberOfPulses 2\n"));
+    }
 }
