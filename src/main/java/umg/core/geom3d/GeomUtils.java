@@ -1,5 +1,7 @@
 package umg.core.geom3d;
 
+import java.util.Locale;
+
 import org.apache.commons.math3.linear.MatrixUtils;
 import org.apache.commons.math3.linear.RealMatrix;
 import org.apache.log4j.Logger;
@@ -45,18 +47,18 @@ public class GeomUtils {
 		for(double[] point:pointData){
 			double d=0;
 			for(int i=0; i<3; ++i)	d+=normal[i]*(point[i]-center[i]);
-			result+=Math.abs(d);
+			result+=d*d;
 		}
-		return Math.sqrt(result);
+		return Math.sqrt(result/pointData.length);
 	}
 	public static double rmse(double[][] pointData, double[] center, double[] normal){
 		double result=0;
 		for(double[] point:pointData){
 			double d=0;
 			for(int i=0; i<3; ++i)	d+=normal[i]*(point[i]-center[i]);
-			result+=Math.abs(d);
+			result+=d*d;
 		}
-		return Math.sqrt(result);
+		return Math.sqrt(result/pointData.length);
 	}
 
 	/**
@@ -211,8 +213,8 @@ public class GeomUtils {
 		for(int rowIdx=0; rowIdx<4; ++rowIdx){
 			for(int colIdx=0; colIdx<4; ++colIdx){
 				if(rowIdx==3 && colIdx==3)
-					builder.append(String.format("%.20f", affineTransformMatrix.getEntry(rowIdx, colIdx)));
-				else builder.append(String.format("%.20f,", affineTransformMatrix.getEntry(rowIdx, colIdx)));
+					builder.append(String.format(Locale.US, "%.20f", affineTransformMatrix.getEntry(rowIdx, colIdx)));
+				else builder.append(String.format(Locale.US, "%.20f,", affineTransformMatrix.getEntry(rowIdx, colIdx)));
 			}
 		}
 		return builder.toString();

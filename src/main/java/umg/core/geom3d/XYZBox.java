@@ -32,7 +32,10 @@ public class XYZBox {
 	}
 
 	public XYZBox(XYZBox box) {
-		this(box.xmin(), box.ymin(), box.zmin(), box.xmax(), box.ymax(), box.zmax());
+		this(box.xmin(), box.ymin(), box.zmin());
+		this.xmax = box.xmax();
+		this.ymax = box.ymax();
+		this.zmax = box.zmax();
 	}
 	
 
@@ -224,8 +227,8 @@ public class XYZBox {
 	}
 
 	public XYZBox expand(double offset) {
-		return new XYZBox(xmin -= offset, ymin -= offset, zmin -= offset, 
-				xmax += offset, ymax += offset, zmax += offset);
+		return new XYZBox(xmin - offset, ymin - offset, zmin - offset, 
+				xmax + offset, ymax + offset, zmax + offset);
 	}
 
 	public Point centroid() {
@@ -289,6 +292,7 @@ public class XYZBox {
 	{
 		double b1Volume = b1.volume();
 		if (b1Volume == Double.POSITIVE_INFINITY) return 0.0;
+		b1 = new XYZBox(b1);
 		
 		if (b2.xmin() < b1.xmin()) b1.xmin(b2.xmin());
 		if (b2.ymin() < b1.ymin()) b1.ymin(b2.ymin());

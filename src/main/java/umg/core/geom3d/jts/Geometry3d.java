@@ -66,7 +66,7 @@ public abstract class Geometry3d {
 
   protected boolean equal(Coordinate a, Coordinate b, double tolerance) {
     if (tolerance == 0.0) {
-      return a.equals(b);
+      return a.equals3D(b);
     } else {
       return a.distance3D(b) <= tolerance;
     }

@@ -240,7 +240,10 @@ public class TileJSON {
 			}
 			rootBuilder.setBoundingVolume(boundingVolume);
 			rootBuilder.setGeometricError(rootGeometricError);
-			rootBuilder.addRefine();
+			if (this.refine == RefineMethod.REPLACE)
+				rootBuilder.replaceRefine();
+			else
+				rootBuilder.addRefine();
 			rootBuilder.setChildren(this.childList);
 			rootBuilder.setTransform(this.transform);
 			rootBuilder.setDBMode(this.dbMode);

@@ -42,8 +42,8 @@ public class ClipCityGML implements Executable
 		String inFN = cmd.getOptionValue("i");
 		String outFN = cmd.getOptionValue("o");
 		String[] clippingWindowStr = cmd.getOptionValues("w");
-		final double[] clippingWindow = new double[4];
-		for (int i = 0; i < 4; i++)
+		final double[] clippingWindow = { -Double.MAX_VALUE, -Double.MAX_VALUE, Double.MAX_VALUE, Double.MAX_VALUE };
+		for (int i = 0; clippingWindowStr != null && i < 4; i++)
 			clippingWindow[i] = Double.parseDouble(clippingWindowStr[i]);
 
 		// read citygml file

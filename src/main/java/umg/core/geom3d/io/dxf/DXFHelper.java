@@ -2,6 +2,7 @@ package umg.core.geom3d.io.dxf;
 
 import java.io.IOException;
 import java.io.Writer;
+import java.util.Locale;
 
 import org.apache.log4j.Logger;
 
@@ -36,12 +37,12 @@ public class DXFHelper
 		try
 		{
 			writer.write("0\nLINE\n8\nPolygon\n");
-			writer.write(String.format("10\n%.3f\n", startPt.x()));
-			writer.write(String.format("20\n%.3f\n", startPt.y()));
-			writer.write(String.format("30\n%.3f\n", startPt.z()));
-			writer.write(String.format("11\n%.3f\n", endPt.x()));
-			writer.write(String.format("21\n%.3f\n", endPt.y()));
-			writer.write(String.format("31\n%.3f\n", endPt.z()));
+			writer.write(String.format(Locale.US, "10\n%.3f\n", startPt.x()));
+			writer.write(String.format(Locale.US, "20\n%.3f\n", startPt.y()));
+			writer.write(String.format(Locale.US, "30\n%.3f\n", startPt.z()));
+			writer.write(String.format(Locale.US, "11\n%.3f\n", endPt.x()));
+			writer.write(String.format(Locale.US, "21\n%.3f\n", endPt.y()));
+			writer.write(String.format(Locale.US, "31\n%.3f\n", endPt.z()));
 		}
 		catch (IOException ex)
 		{
@@ -54,12 +55,12 @@ public class DXFHelper
 		try
 		{
 			writer.write("0\nLINE\n8\nPolygon\n");
-			writer.write(String.format("10\n%.3f\n", startPt[0]));
-			writer.write(String.format("20\n%.3f\n", startPt[1]));
-			writer.write(String.format("30\n%.3f\n", startPt[2]));
-			writer.write(String.format("11\n%.3f\n", endPt[0]));
-			writer.write(String.format("21\n%.3f\n", endPt[1]));
-			writer.write(String.format("31\n%.3f\n", endPt[2]));
+			writer.write(String.format(Locale.US, "10\n%.3f\n", startPt[0]));
+			writer.write(String.format(Locale.US, "20\n%.3f\n", startPt[1]));
+			writer.write(String.format(Locale.US, "30\n%.3f\n", startPt[2]));
+			writer.write(String.format(Locale.US, "11\n%.3f\n", endPt[0]));
+			writer.write(String.format(Locale.US, "21\n%.3f\n", endPt[1]));
+			writer.write(String.format(Locale.US, "31\n%.3f\n", endPt[2]));
 		}
 		catch (IOException ex)
 		{
@@ -69,10 +70,9 @@ public class DXFHelper
 
 	public static void close(Writer writer)
 	{
-		try
+		try (writer)
 		{
 			writer.write("0\nENDSEC\n0\nEOF");
-			writer.close();
 		}
 		catch (IOException ex)
 		{

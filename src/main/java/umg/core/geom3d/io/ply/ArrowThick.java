@@ -2,6 +2,7 @@ package umg.core.geom3d.io.ply;
 
 import java.io.IOException;
 import java.io.Writer;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -22,7 +23,7 @@ public class ArrowThick {
   public void writeVertices(Writer writer) {
     for (double[] vertex : vertices) {
       try {
-        writer.write(String.format("%.2f %.2f %.2f %d %d %d\n", vertex[0], vertex[1], vertex[2], color[0], color[1], color[2]));
+        writer.write(String.format(Locale.US, "%.2f %.2f %.2f %d %d %d\n", vertex[0], vertex[1], vertex[2], color[0], color[1], color[2]));
       } catch (IOException ex) {
         Logger.getLogger(ArrowThick.class.getName()).log(Level.SEVERE, null, ex);
       }

@@ -36,12 +36,6 @@ public class LAS2PNTS implements Executable {
 	
 	public static void main(String[] args) throws IOException
 	{
-			args = new String[] {
-					"-i", "/Users/demo/tmp/a.las",
-					"-o", "/Users/demo/tmp/a.pnts",
-					"-srid", "EPSG:29903"
-			};
-			
 			Executable prog = new LAS2PNTS();
 		    int err = prog.run(args);
 		    System.exit(err);
@@ -172,11 +166,9 @@ public class LAS2PNTS implements Executable {
 				.build();
 		
 		
-		try {
-			BufferedOutputStream os = new BufferedOutputStream(
-					new FileOutputStream(outFN));
+		try (BufferedOutputStream os = new BufferedOutputStream(
+					new FileOutputStream(outFN))) {
 			pntsTile.write(os);
-			os.close();
 			return 0;
 		} catch (IOException ex) {
 			LOGGER.error(ex);

@@ -5,6 +5,7 @@ import java.io.BufferedWriter;
 import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Locale;
 
 import org.apache.commons.cli.CommandLine;
 import org.apache.commons.cli.CommandLineParser;
@@ -33,11 +34,6 @@ public class PNTS2TXT implements Executable {
 	
 	public static void main(String[] args) throws IOException
 	{
-			args = new String[] {
-					"-i", "/Users/demo/vv-projects/cesium/entwine-cesium-pages/data/entwine-stadium/21845-0.pnts",
-					"-o", "/Users/demo/vv-projects/cesium/entwine-cesium-pages/data/entwine-stadium/21845-0.txt"
-			};
-			
 			Executable prog = new PNTS2TXT();
 		    int err = prog.run(args);
 		    System.exit(err);
@@ -108,7 +104,7 @@ public class PNTS2TXT implements Executable {
         // Write information out
 		try {
 			for (int ptIdx=0; ptIdx<featureTable.readPointsLength(); ptIdx++) {
-				writer.write(String.format("%.3f,%.3f,%.3f,%d,%d,%d\n",
+				writer.write(String.format(Locale.US, "%.3f,%.3f,%.3f,%d,%d,%d\n",
 						positions[3*ptIdx+0],
 						positions[3*ptIdx+1],
 						positions[3*ptIdx+2],

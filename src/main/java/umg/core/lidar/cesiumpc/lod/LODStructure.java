@@ -147,7 +147,7 @@ public class LODStructure implements Serializable{
 			assert this.distribution != null && this.distribution.length >= this.noLevels;
 			
 			// Create an array of errors decreasing linearly from maxError to minError
-			double increment = (this.maxError - this.minError) / (this.noLevels - 1);
+			double increment = this.noLevels > 1 ? (this.maxError - this.minError) / (this.noLevels - 1) : 0;
 			this.geometricErrors = new double[this.noLevels];
 			
 			for (int level = 0; level < this.noLevels; level++)	 {

@@ -46,6 +46,16 @@ class ClipCityGMLTest {
     }
 
     @Test
+    void keepsEveryMemberWithoutAWindow() throws Exception {
+        Path in = dir.resolve("city.gml"), out = dir.resolve("copy.gml");
+        try (InputStream is = getClass().getResourceAsStream("/citygml/four-buildings.gml")) {
+            Files.copy(is, in);
+        }
+        assertEquals(0, new ClipCityGML().run(new String[]{"CLIPCITYGML", "-i", in.toString(), "-o", out.toString()}));
+        assertEquals(4, Files.readString(out).split("<bldg:Building ", -1).length - 1);
+    }
+
+    @Test
     void refusesAMissingFile() {
         assertEquals(-1, new ClipCityGML().run(new String[]{"CLIPCITYGML", "-i", dir.resolve("none.gml").toString(),
             "-o", dir.resolve("clipped.gml").toString(), "-w", "0", "0", "1", "1"}));

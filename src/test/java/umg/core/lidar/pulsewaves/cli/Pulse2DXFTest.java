@@ -7,6 +7,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -64,6 +65,17 @@ class Pulse2DXFTest {
         }
         assertEquals(316540.250, lines.get(2)[3], 1e-3);
         assertEquals(12, lines().size());
+    }
+
+    @Test
+    void writesDecimalPointsWhateverTheLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(316474.900, lines("-subseq", "2", "3").get(0)[0], 1e-3);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
