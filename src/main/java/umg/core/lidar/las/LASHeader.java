@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.mutable.MutableLong;
 import org.apache.log4j.Logger;
 
@@ -108,13 +109,13 @@ public class LASHeader extends BinaryObject {
         try {
             for (int j = 0; j < 36; j++) {
                 byte[] arr = data[j];
-                stream.read(arr);
+                IOUtils.readFully(stream, arr);
                 cursor.add(arr.length);
             }
             if (readVersionMinor() >= 3) {
                 for (int j = 36; j < numberOfFields(); j++) {
                     byte[] arr = data[j];
-                    stream.read(arr);
+                    IOUtils.readFully(stream, arr);
                     cursor.add(arr.length);
                 }
             }

@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.math.BigInteger;
 import java.util.List;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.mutable.MutableLong;
 import org.apache.log4j.Logger;
 
@@ -88,7 +89,7 @@ public abstract class LASPointRecord extends BinaryObject {
 
 		try {
 			if (noRemainingBytes > 0) {
-				inputStream.read(extraBytes);
+				IOUtils.readFully(inputStream, extraBytes);
 
 				// Move cursor
 				cursor.add(extraBytes.length);
@@ -896,7 +897,9 @@ public abstract class LASPointRecord extends BinaryObject {
 				record.writeZ(Z);
 				record.writeIntensity(intensity);
 				record.writeRNDERaw(rnde);
+				record.writeClassificationRaw(classificationRaw);
 				record.writeScanAngle(scanAngleRank);
+				record.data[7] = LittleEndian.putChar1(userData);
 				record.writePointSourceID(pointSourceID);
 				record.writeGPSTimestamp(gpsTimestamp);
 

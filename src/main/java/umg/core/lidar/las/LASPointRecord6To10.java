@@ -182,13 +182,13 @@ public abstract class LASPointRecord6To10 extends LASPointRecord {
     }
 
     /**
-     * Writes scan angle to a single byte (overrides)
+     * Writes scan angle in degrees to the 2-byte field in 0.006 degree steps (overrides)
      * @param scanAngle Scan angle
      */
     @Override
     public void writeScanAngle(byte scanAngle) {
 
-        data[7] = LittleEndian.putChar1(scanAngle);
+        data[7] = LittleEndian.putShort2((short) Math.round(scanAngle / 0.006));
 
     }
 

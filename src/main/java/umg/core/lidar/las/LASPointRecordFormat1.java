@@ -1,5 +1,7 @@
 package umg.core.lidar.las;
 
+import java.util.Locale;
+
 import org.apache.log4j.Logger;
 
 import umg.core.common.string.StringHelper;
@@ -87,7 +89,7 @@ public class LASPointRecordFormat1 extends LASPointRecord0To5 {
 				+ String.format("%d,", readScanAngle())
 				+ String.format("%d,", readUserData())
 				+ String.format("%d,", readPointSourceID())
-				+ String.format("%.6f\n", readGPSTimestamp());
+				+ String.format(Locale.US, "%.6f\n", readGPSTimestamp());
 
 	}
 

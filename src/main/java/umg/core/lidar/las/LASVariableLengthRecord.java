@@ -6,6 +6,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 
 import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.mutable.MutableLong;
 import org.apache.log4j.Logger;
 
@@ -44,7 +45,7 @@ public class LASVariableLengthRecord extends BinaryObject {
         vlrDataRecord = new byte[readRecordLengthAfterHeader()];
 
         try {
-            inputStream.read(vlrDataRecord);
+            IOUtils.readFully(inputStream, vlrDataRecord);
             cursor.add(vlrDataRecord.length);
         } catch (IOException ex) {
             LOGGER.error(ex, ex);

@@ -29,6 +29,7 @@ public class LASFlightLineMetadata implements Serializable {
 	public static final String FLIGHT_ID = "FLIGHT_ID";
 	public static final String SOURCE_FILE_NAME = "SOURCE_FILE_NAME";
 	public static final String SOURCE_FILE_CREATION_DATE = "SOURCE_FILE_CREATION_DATE";
+	public static final String DATA_ACQUISITION_DATE = "DATA_ACQUISITION_DATE";
 	public static final String START_TIMESTAMP = "START_TIMESTAMP";
 	public static final String TIME_TAG = "TIME_TAG";
 	public static final String NUMBER_OF_POINTS = "NUMBER_OF_POINTS";
@@ -155,6 +156,8 @@ public class LASFlightLineMetadata implements Serializable {
 			flightID = jso.getInt(LASFlightLineMetadata.FLIGHT_ID);
 			sourceFileName = jso.getString(LASFlightLineMetadata.SOURCE_FILE_NAME);
 			sourceFileCreationDate = new DateTime(jso.getString(LASFlightLineMetadata.SOURCE_FILE_CREATION_DATE));
+			if (jso.has(LASFlightLineMetadata.DATA_ACQUISITION_DATE))
+				dataAcquisitionDate = new DateTime(jso.getString(LASFlightLineMetadata.DATA_ACQUISITION_DATE));
 			startTimestamp = new DateTime(jso.getString(LASFlightLineMetadata.START_TIMESTAMP));
 			timeTag = jso.getString(LASFlightLineMetadata.TIME_TAG);
 			noPts = jso.getInt(LASFlightLineMetadata.NUMBER_OF_POINTS);
@@ -178,6 +181,7 @@ public class LASFlightLineMetadata implements Serializable {
 		jso.put(LASFlightLineMetadata.FLIGHT_ID, flightID);
 		jso.put(LASFlightLineMetadata.SOURCE_FILE_NAME, sourceFileName);
 		jso.put(LASFlightLineMetadata.SOURCE_FILE_CREATION_DATE, sourceFileCreationDate);
+		jso.put(LASFlightLineMetadata.DATA_ACQUISITION_DATE, dataAcquisitionDate);
 		jso.put(LASFlightLineMetadata.START_TIMESTAMP, startTimestamp);
 		jso.put(LASFlightLineMetadata.TIME_TAG, timeTag);
 		jso.put(LASFlightLineMetadata.NUMBER_OF_POINTS, noPts);

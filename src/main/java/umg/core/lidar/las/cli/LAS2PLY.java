@@ -34,14 +34,6 @@ public class LAS2PLY implements Executable {
     private final ColorMap colorMap = ColorMap.VIRIDIS;
 
     public static void main(String args[]) {
-        // Command line arguments are replaced by fixed ones
-        args = new String[]{
-            "-i", "/Users/user/scratch/project/pointcloud/las/d15-tiny/T_316000_234000_0_0_0_0.las",
-            "-o", "/Users/user/scratch/project/pointcloud/ply/T_316000_234000_0_0_0_0.ply",
-            "-elevation_range", "0", "20",
-            "-center"
-        };
-
         Executable prog = new LAS2PLY();
         int err = prog.run(args);
         System.exit(err);

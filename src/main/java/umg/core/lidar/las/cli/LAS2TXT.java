@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Locale;
 
 import org.apache.commons.cli.CommandLine;
 import org.apache.commons.cli.CommandLineParser;
@@ -28,12 +29,6 @@ public class LAS2TXT implements Executable {
     static Logger LOGGER = Logger.getLogger(LAS2TXT.class);
 
     public static void main(String args[]) {
-        args = new String[]{
-            "-i", "/Users/user/work/git/umsuite/test-data/d15-test.las",
-            "-o", "/Users/user/tmp/a.txt",
-            "-n", "100"
-        };
-
         Executable prog = new LAS2TXT();
         int err = prog.run(args);
         System.exit(err);
@@ -91,7 +86,7 @@ public class LAS2TXT implements Executable {
             for (int i = 0; i < noPts; i++) {
                 pRecord.parse(bis, cursor, pointDataRecordLength);
                 double[] xyz = pRecord.readPointCoords(header.readScale(), header.readOffset());
-                writer.write(String.format("%.3f,%.3f,%.3f,", xyz[0], xyz[1], xyz[2]));
+                writer.write(String.format(Locale.US, "%.3f,%.3f,%.3f,", xyz[0], xyz[1], xyz[2]));
                 writer.write(pRecord.toCSVRecord());
             }
         }
@@ -101,11 +96,12 @@ public class LAS2TXT implements Executable {
         }
 
         try {
-            bis.close();
             writer.close();
+            bis.close();
         }
         catch (IOException ex) {
             LOGGER.error(ex);
+            return 1;
         }
         
         return 0;

@@ -67,8 +67,6 @@ public class LASDirectoryReport implements Executable {
     
     public static void main(String[] args) {
 
-        args = new String[] {"-i", "/Users/jdoe/lidar-data/dublin/als/2015/pointcloud/line/las", "-flight_tag", "22", "35", "-all", "-o", "/Users/jdoe/my-projects/cesium/data/ariadne3d/pnts/input/meta/d15-las-metadata.csv"};
-
         LASDirectoryReport prog = new LASDirectoryReport();
         prog.run(args);
     }

@@ -35,9 +35,6 @@ public class LASInfo implements Executable {
 
     public static void main(String[] args) {
 
-        // test flag
-        args = new String[] {"-i", "/Users/jdoe/lidar-data/dublin/als/2015/pointcloud/line/laz/F_150326_115601.las"};
-
         LASInfo prog = new LASInfo();
         int err = prog.run(args);
 

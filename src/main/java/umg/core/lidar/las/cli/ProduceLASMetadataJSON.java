@@ -82,12 +82,15 @@ public class ProduceLASMetadataJSON implements Executable {
         // define the CLI options
         Options options = new Options();
         Option o = new Option("i", "input", true, "flight-line CSV of LASDIRECTORYREPORT (-all -flight_tag FROM TO)");
+        o.setRequired(true);
         options.addOption(o);
 
         o = new Option("o", "output", true, "output metadata JSON file");
+        o.setRequired(true);
         options.addOption(o);
 
         o = new Option("project_name", true, "project name");
+        o.setRequired(true);
         options.addOption(o);
 
         o = new Option("created_by", true, "creator (optional)");
@@ -96,13 +99,16 @@ public class ProduceLASMetadataJSON implements Executable {
 
         o = new Option("scale", true, "scale of x y z t");
         o.setArgs(4);
+        o.setRequired(true);
         options.addOption(o);
 
         o = new Option("offset", true, "offset of x y z t");
         o.setArgs(4);
+        o.setRequired(true);
         options.addOption(o);
 
         o = new Option("srid", true, "spatial reference ID (e.g. 29903)");
+        o.setRequired(true);
         options.addOption(o);
 
         o = new Option("las_version", true, "LAS version, 3 values (optional)");
