@@ -51,12 +51,6 @@ public class LAS2Proto implements Executable{
         
     public static void main(String[] args) 
     {   
-        args = new String[] {
-            "-i", "/Users/user/projects/data/pnts/input/las/small",
-            "-o", "/Users/user/projects/data/pnts/input/las-proto/small",
-            "-meta_file","/Users/user/projects/data/pnts/input/meta/d15-meta.json",
-            "-segment", "1000000"
-        };     
         Executable prog = new LAS2Proto();
         int err = prog.run(args);
         System.exit(err);
@@ -122,7 +116,9 @@ public class LAS2Proto implements Executable{
                 String[] flightTagCursorStr = cmd.getOptionValues("flight_tag_cursor");
                 String flightTag = file.getName().substring(Integer.parseInt(flightTagCursorStr[0]), Integer.parseInt(flightTagCursorStr[1]))
                         .toLowerCase();  
-                sourceID = flightIDs.get(flightTag);
+                for(String tag : flightIDs.keySet())
+                    if(tag.equalsIgnoreCase(flightTag))
+                        sourceID = flightIDs.get(tag);
             }
             LOGGER.debug(String.format("File source ID: %d", sourceID));
             Future<Integer> future = executorService.submit(new ProcessFile(file, outDir, sourceID));

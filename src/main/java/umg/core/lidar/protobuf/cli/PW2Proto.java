@@ -57,11 +57,6 @@ public class PW2Proto implements Executable
     public static void main(String[] args)
     {                
         
-        args = new String[] {"-idir", "/home/alex/scratch/sunset/fwf/data/pw", "-odir", "/home/alex/scratch/sunset/fwf/data/pwmsg",                 
-                "-meta_file", "/home/alex/scratch/sunset/fwf/data/metadata/d15-meta.json",
-                "-segment", "100000",                
-                "-subseq", "0", "10"}; 
-        
         Executable prog = new PW2Proto();
         int err = prog.run(args);
         
@@ -184,7 +179,9 @@ public class PW2Proto implements Executable
             {                                
                 String[] flightTagCursorStr = cmd.getOptionValues("flight_tag_cursor");
                 String flightTag = plsFile.getName().substring(Integer.parseInt(flightTagCursorStr[0]), Integer.parseInt(flightTagCursorStr[1])).toLowerCase();
-                sourceID = flightIDs.get(flightTag); 
+                for (String tag : flightIDs.keySet())
+                    if (tag.equalsIgnoreCase(flightTag))
+                        sourceID = flightIDs.get(tag);
             }
                         
             LOGGER.debug(String.format("File source ID: %d", sourceID));                                                                

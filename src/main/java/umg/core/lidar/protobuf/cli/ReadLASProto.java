@@ -28,12 +28,6 @@ public class ReadLASProto implements Executable
 
     public static void main(String[] args)
     {
-        args = new String[]
-        {
-            "-i", "/Users/kim/projects/cesium/data/ariadne3d/pnts/input/las-proto/small/dublin_ - Scanner 1 - 150326_160443 - originalpoints-0.protomsg",
-            "-number_of_records_to_read", "5"
-        };
-
         ReadLASProto prog = new ReadLASProto();
         int err = prog.run(args);
 
@@ -48,9 +42,8 @@ public class ReadLASProto implements Executable
 
         String inFN = cmd.getOptionValue("i");
 
-        try
+        try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(inFN)))
         {
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(inFN));
 
             LASPointProtos.LASPointListP pointListP = LASPointProtos.LASPointListP.parseFrom(bis);
 
@@ -99,7 +92,6 @@ public class ReadLASProto implements Executable
                 System.out.printf("Transformed coords: %s %.6f\n\n", StringHelper.formatPointCoordinates(Arrays.copyOfRange(coords, 0, 3)), coords[3]);
             }
 
-            bis.close();
             return 0;
 
         }
@@ -115,6 +107,7 @@ public class ReadLASProto implements Executable
         Options options = new Options();
 
         Option o = new Option("i", "input", true, "input LAS protomsg file");
+        o.setRequired(true);
         options.addOption(o);
 
         o = new Option("n", "number_of_records_to_read", true, "number of records to read (optional)");

@@ -28,12 +28,6 @@ public class ReadPWProto implements Executable
 
     public static void main(String[] args)
     {
-        args = new String[]
-        {
-            "-i", "/Users/sam/scratch/ariadne3d/fwf/pw/131440/F_150326_131440-0.pwmsg",
-            "-number_of_records_to_read", "5"
-        };
-
         ReadPWProto prog = new ReadPWProto();
         int err = prog.run(args);
 
@@ -45,6 +39,7 @@ public class ReadPWProto implements Executable
         Options options = new Options();
 
         Option o = new Option("i", "input", true, "input LAS protomsg file");
+        o.setRequired(true);
         options.addOption(o);
 
         o = new Option("number_of_records_to_read", true, "number of records to read (optional)");
@@ -78,9 +73,8 @@ public class ReadPWProto implements Executable
 
         String inFN = cmd.getOptionValue("i");
 
-        try
+        try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(inFN)))
         {
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(inFN));
 
             PWProtos.PWListP pwListP = PWProtos.PWListP.parseFrom(bis);
 
@@ -132,7 +126,6 @@ public class ReadPWProto implements Executable
             
             
 
-            bis.close();
             return 0;
 
         }

@@ -69,6 +69,17 @@ class LAS2ProtoTest {
     }
 
     @Test
+    void findsTheFlightLineOfACursorTagThatHoldsCapitals() throws Exception {
+        Path lasDir = ProduceLASMetadataJSONTest.writeLasDir(dir);
+        Path json = ProduceLASMetadataJSONTest.writeMetadata(dir, lasDir);
+        Files.writeString(json, Files.readString(json).replace("\"TIME_TAG\":\"", "\"TIME_TAG\":\"F_"));
+        Path outDir = Files.createDirectories(dir.resolve("proto"));
+        assertEquals(0, new LAS2Proto().run(new String[]{"LAS2PROTO", "-i", lasDir.toString(), "-o", outDir.toString(),
+            "-meta_file", json.toString(), "-segment", "2", "-flight_tag_cursor", "0", "15"}));
+        assertEquals(22, read(outDir.resolve("F_150326_121500-0.pcmsg"), 2).get(1).getPointSourceID());
+    }
+
+    @Test
     void refusesAMissingMetaFile() throws Exception {
         convert(dir.resolve("none.json").toString());
     }

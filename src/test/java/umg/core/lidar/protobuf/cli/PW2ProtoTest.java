@@ -76,6 +76,18 @@ class PW2ProtoTest {
     }
 
     @Test
+    void findsTheFlightLineOfACursorTagThatHoldsCapitals() throws Exception {
+        Path plsDir = Files.createDirectories(dir.resolve("pw"));
+        PulseTestFiles.copyPair(plsDir, "F_150326_115601");
+        Path json = ProduceLASMetadataJSONTest.writeMetadata(dir, ProduceLASMetadataJSONTest.writeLasDir(dir));
+        Files.writeString(json, Files.readString(json).replace("\"TIME_TAG\":\"", "\"TIME_TAG\":\"F_"));
+        assertEquals(0, new PW2Proto().run(new String[]{"PW2PROTO", "-idir", plsDir.toString(),
+            "-odir", Files.createDirectories(dir.resolve("proto")).toString(), "-meta_file", json.toString(),
+            "-segment", "5", "-flight_tag_cursor", "0", "15"}));
+        read(dir.resolve("proto").resolve("F_150326_115601-2.pwmsg"), 2);
+    }
+
+    @Test
     void refusesAMissingFolderOrMetaFile() throws Exception {
         Path json = ProduceLASMetadataJSONTest.writeMetadata(dir, ProduceLASMetadataJSONTest.writeLasDir(dir));
         assertNotEquals(0, convert(dir.resolve("none"), json));
