@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.mutable.MutableLong;
 import org.apache.log4j.Logger;
 
@@ -58,7 +59,7 @@ public class PVariableLengthRecord extends BinaryObject {
 
             vrlDataRecord = new byte[recordLength];
 
-            inputStream.read(vrlDataRecord);
+            IOUtils.readFully(inputStream, vrlDataRecord);
 
             cursor.add(recordLength);
         } catch (IOException ex) {

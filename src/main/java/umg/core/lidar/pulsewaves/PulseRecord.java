@@ -3,10 +3,12 @@ package umg.core.lidar.pulsewaves;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.math.BigInteger;
 import java.util.Arrays;
 
 import org.apache.commons.csv.CSVPrinter;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.mutable.MutableLong;
 import org.apache.log4j.Logger;
 
@@ -50,7 +52,7 @@ public abstract class PulseRecord extends BinaryObject {
 		extraBytes = new byte[noRemainingBytes];
 		try {
 			if (noRemainingBytes > 0) {
-				inputStream.read(extraBytes);
+				IOUtils.readFully(inputStream, extraBytes);
 				cursor.add(extraBytes.length);
 			}
 		} catch (IOException ex) {
@@ -67,9 +69,13 @@ public abstract class PulseRecord extends BinaryObject {
 	public void write(OutputStream outputStream, MutableLong cursor) {
 		try {
 			super.write(outputStream, cursor);
-			outputStream.write(extraBytes);
+			if (extraBytes != null) {
+				outputStream.write(extraBytes);
+				cursor.add(extraBytes.length);
+			}
 		} catch (IOException ex) {
 			LOGGER.error(ex, ex);
+			throw new UncheckedIOException(ex);
 		}
 	}
 

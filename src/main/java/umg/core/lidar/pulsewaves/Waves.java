@@ -6,9 +6,11 @@ import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.codec.binary.Hex;
 import org.apache.commons.csv.CSVPrinter;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.mutable.MutableLong;
 import org.apache.log4j.Logger;
 
@@ -38,7 +40,7 @@ public class Waves {
 
         extraWavesBytes = new byte[noBytes];
         try {
-            inputStream.read(extraWavesBytes);
+            IOUtils.readFully(inputStream, extraWavesBytes);
         } catch (IOException ex) {
             LOGGER.error(ex, ex);
         }
@@ -135,18 +137,16 @@ public class Waves {
 
         StringBuilder sb = new StringBuilder();
 
-        sb.append(String.format("%d", timestamp));
         SamplingDescriptor[] samplingDescriptor = pulseDescriptor.readSamplingDescriptors();
 
         for (int i = 0; i < samplings.length; i++) {
-            sb.append(String.format(",%d", i));
             Sampling sampling = samplings[i];
             SamplingDescriptor samplingDescr = samplingDescriptor[i];
             Segment[] segments = sampling.getSegments();
             for (int j = 0; j < segments.length; j++) {
                 Segment segment = segments[j];
                 double durationFromAnchor = segment.getDurationFromAnchor(samplingDescr);
-                sb.append(String.format(",%d,%.3f", j, durationFromAnchor));
+                sb.append(String.format(Locale.US, "%d,%d,%d,%.3f", timestamp, i, j, durationFromAnchor));
                 int[] samples = segment.getSamples();
                 for (int sample : samples) {
                     sb.append(String.format(",%d", sample));

@@ -35,10 +35,6 @@ public class ExtractPulseDescriptor implements Executable {
 	static Logger LOGGER = Logger.getLogger(ExtractPulseDescriptor.class);
 
 	public static void main(String[] args) {
-		args = new String[] { "-i",
-				"/Users/user/git/pulsewaves/src/test/resources/F_150326_123430_T_316000_234000.pls", 
-				"-o", "/tmp/pulsewaves/pulse-descriptor-map.dat" };
-
 		ExtractPulseDescriptor prog = new ExtractPulseDescriptor();
 		prog.run(args);
 

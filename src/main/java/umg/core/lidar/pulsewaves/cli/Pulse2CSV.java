@@ -39,8 +39,6 @@ public class Pulse2CSV implements Executable {
 	static Logger LOGGER = Logger.getLogger(Pulse2CSV.class);
 
 	public static void main(String[] args) {
-		args = new String[] { "-i", "/home/user/scratch/sunset/fwf/data/pw/F_150326_115601.pls", "-odir",
-				"/home/user/scratch/sunset/fwf/data/pwcsv", "-subseq", "0", "10" };
 		Pulse2CSV prog = new Pulse2CSV();
 		int err = prog.run(args);
 		System.exit(err);
@@ -198,6 +196,7 @@ public class Pulse2CSV implements Executable {
 
 				pls.write(plsPrinter);
 				waves.write(pls.readGPSTimestamp().longValue(), pulseDescriptor, wvsPrinter);
+				wvsCursorOut.add(wvsCursor.longValue() - offsetToWaves);
 			}
 
 			// TODO fix double exit.

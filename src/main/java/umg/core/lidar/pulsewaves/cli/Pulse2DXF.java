@@ -33,11 +33,6 @@ public class Pulse2DXF implements Executable {
 	static Logger LOGGER = Logger.getLogger(Pulse2DXF.class);
 
 	public static void main(String[] args) {
-		args = new String[] { "-i",
-				"/home/user/scratch/sunset/fwf/data/pw/10552_NYU_M2_Pulse_Waves_MTA_Resolved-Scanner1-190511_161348_1-originalpoints.pls",
-				"-o",
-				"/home/user/scratch/sunset/fwf/data/pw/10552_NYU_M2_Pulse_Waves_MTA_Resolved-Scanner1-190511_161348_1-originalpoints.dxf",
-				"-subseq", "0", "1000" };
 		Pulse2DXF prog = new Pulse2DXF();
 		int res = prog.run(args);
 		System.out.println(res == 0 ? "complete" : "failed");

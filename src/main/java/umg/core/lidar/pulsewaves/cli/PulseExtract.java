@@ -41,10 +41,6 @@ public class PulseExtract implements Executable {
 	static Logger LOGGER = Logger.getLogger(PulseExtract.class);
 
 	public static void main(String[] args) {
-		args = new String[] { "-i",
-				"/Users/user/projects/fwf-lidar/data/131440/nyu_2451_38660_pulse/F_150326_131440.pls", "-o",
-				"/Users/user/projects/fwf-lidar/data/131440/extracted/central-bank.pls", "-keep_T",
-				"393368787127", "393370184277" };
 		PulseExtract prog = new PulseExtract();
 		int res = prog.run(args);
 		System.out.println(res == 0 ? "complete" : "failed");
@@ -204,10 +200,10 @@ public class PulseExtract implements Executable {
 		args = new String[] { "-i", FileNameHelper.replaceFileExtensionAndAddSuffix(outFN, "pls", "_tmp"), "-o",
 				FileNameHelper.replaceFileExtension(outFN, "pls"), "-noPls", String.valueOf(noOutPulses) };
 		PulseHeaderEditor phe = new PulseHeaderEditor();
-		phe.run(args);
+		int err = phe.run(args);
 		File file = new File(FileNameHelper.replaceFileExtensionAndAddSuffix(outFN, "pls", "_tmp"));
 		file.deleteOnExit();
-		return 0;
+		return err;
 	}
 
 	private static CommandLine parseArgs(String[] args) {

@@ -38,13 +38,6 @@ public class PulseInfo implements Executable {
     public static final String NAME = "PULSEINFO";
 
     public static void main(String[] args) throws FileNotFoundException, IOException {
-        args = new String[]{
-            "-i",
-            "/Users/user/cusp/git/pulsewaves/src/test/resources/F_150326_123430_T_316000_234000.pls",
-            "-o",
-            "/tmp/pulsewaves/pulseinfo.log"
-
-        };
         PulseInfo prog = new PulseInfo();
         prog.run(args);
     }

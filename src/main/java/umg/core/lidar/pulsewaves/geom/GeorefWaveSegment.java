@@ -56,7 +56,7 @@ public class GeorefWaveSegment extends Line
         
         MutableLong cursor = new MutableLong(0) ;
         int sampleIdx = 0 ;
-        while ( cursor.intValue() < waveBytes.length - 1 )
+        while ( cursor.intValue() < waveBytes.length )
         {
             int sampleValue = PWUtils.parseVariableLengthField(is, cursor, noBitsPerSample, false) ;
             GeorefWaveSample sample = new GeorefWaveSample( MathHelper.add(anchor, MathHelper.multiply(d, durationFromAnchor + sampleIdx)), 

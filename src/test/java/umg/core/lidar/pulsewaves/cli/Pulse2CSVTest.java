@@ -27,7 +27,8 @@ class Pulse2CSVTest {
         List<String> pulses = Files.readAllLines(outDir.resolve("pw-pulse.csv"));
         assertEquals(3, pulses.size());
         assertEquals("380000010100,0,50250,20125,100050,49250,19925,85050,6010,6085,1,0,false,true,1,37,1", pulses.get(1));
-        assertEquals("380000020400,0,50500,20250,100100,50000,20450,85100,6020,6025,2,0,false,false,2,74,2", pulses.get(2));
+        // offsets to waves count from the first exported waves: pulse 1's take 71 bytes
+        assertEquals("380000020400,71,50500,20250,100100,50000,20450,85100,6020,6025,2,0,false,false,2,74,2", pulses.get(2));
         assertEquals(List.of("Timestamp,SamplingNumber,SegmentNumber,DurationFromAnchor,Sample...",
                 "380000010100,0,0,0.0,11,14,17,20,23,26,29,32",
                 "380000010100,1,0,6010.0,1007,1008,1009,1010,1011,1012,1013,1014,1015,1016,1017",

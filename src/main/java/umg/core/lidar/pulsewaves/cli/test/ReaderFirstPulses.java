@@ -86,7 +86,7 @@ public class ReaderFirstPulses
             plsRecord.parse( is, cursor );
             
             System.out.printf( "anchor: %s\n", StringHelper.formatPointCoordinates( plsRecord.readAnchor( plsHeader.readScale(), plsHeader.readOffset() ) ) ) ;
-            System.out.printf( "target: %s\n", StringHelper.formatPointCoordinates( plsRecord.readAnchor( plsHeader.readScale(), plsHeader.readOffset() ) ) ) ;
+            System.out.printf( "target: %s\n", StringHelper.formatPointCoordinates( plsRecord.readTarget( plsHeader.readScale(), plsHeader.readOffset() ) ) ) ;
             
             System.out.println( plsRecord ) ;
         }
