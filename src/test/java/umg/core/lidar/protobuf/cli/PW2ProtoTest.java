@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -26,9 +27,11 @@ class PW2ProtoTest {
     Path dir;
 
     /** Converts the pulse pair named after flight line 150326_115601 in segments of 5 pulses */
-    private int convert(Path plsDir, Path metaFile) throws Exception {
-        return new PW2Proto().run(new String[]{"PW2PROTO", "-idir", plsDir.toString(),
-            "-odir", Files.createDirectories(dir.resolve("proto")).toString(), "-meta_file", metaFile.toString(), "-segment", "5"});
+    private int convert(Path plsDir, Path metaFile, String... options) throws Exception {
+        List<String> args = new ArrayList<>(List.of("PW2PROTO", "-idir", plsDir.toString(),
+            "-odir", Files.createDirectories(dir.resolve("proto")).toString(), "-meta_file", metaFile.toString(), "-segment", "5"));
+        args.addAll(List.of(options));
+        return new PW2Proto().run(args.toArray(new String[0]));
     }
 
     private Path convertPair() throws Exception {
@@ -81,9 +84,7 @@ class PW2ProtoTest {
         PulseTestFiles.copyPair(plsDir, "F_150326_115601");
         Path json = ProduceLASMetadataJSONTest.writeMetadata(dir, ProduceLASMetadataJSONTest.writeLasDir(dir));
         Files.writeString(json, Files.readString(json).replace("\"TIME_TAG\":\"", "\"TIME_TAG\":\"F_"));
-        assertEquals(0, new PW2Proto().run(new String[]{"PW2PROTO", "-idir", plsDir.toString(),
-            "-odir", Files.createDirectories(dir.resolve("proto")).toString(), "-meta_file", json.toString(),
-            "-segment", "5", "-flight_tag_cursor", "0", "15"}));
+        assertEquals(0, convert(plsDir, json, "-flight_tag_cursor", "0", "15"));
         read(dir.resolve("proto").resolve("F_150326_115601-2.pwmsg"), 2);
     }
 
