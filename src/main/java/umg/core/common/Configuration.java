@@ -24,7 +24,7 @@ public class Configuration
 
     public int getInt(String key)
     {
-        return Integer.parseInt((String) properties.getProperty(key));
+        return Integer.parseInt(properties.getProperty(key));
     }
 
     public void setDouble(String key, double value)
@@ -34,7 +34,7 @@ public class Configuration
 
     public double getDouble(String key)
     {
-        return Double.parseDouble((String) properties.getProperty(key));
+        return Double.parseDouble(properties.getProperty(key));
     }
 
     public void setString(String key, String value)

@@ -12,14 +12,12 @@ public class TimeUtils {
     }
     
     public static DateTime createDate(int year, int monthOfYear, int dayOfMonth, String timeZone){
-        DateTime dt = new DateTime(year, monthOfYear, dayOfMonth, 0, 0, 0, DateTimeZone.forID(timeZone));
-        return dt;
+        return new DateTime(year, monthOfYear, dayOfMonth, 0, 0, 0, DateTimeZone.forID(timeZone));
     }
     
     public static DateTime createDateTime(int year, int monthOfYear, int dayOfMonth, 
                                           int hour, int min, int sec, String timeZone){
-        DateTime dt = new DateTime(year, monthOfYear, dayOfMonth, hour, min, sec, DateTimeZone.forID(timeZone));
-        return dt;
+        return new DateTime(year, monthOfYear, dayOfMonth, hour, min, sec, DateTimeZone.forID(timeZone));
     }
     
     public static void main(String[] args) {

@@ -146,7 +146,7 @@ public class BinaryConverter
      */
     public static long littleEndianArray8ToLong(byte[] array)
     {
-        long longBits = (array[0] & 0xFFL)
+        return (array[0] & 0xFFL)
                 | (array[1] & 0xFFL) << 8
                 | (array[2] & 0xFFL) << 16
                 | (array[3] & 0xFFL) << 24
@@ -154,7 +154,6 @@ public class BinaryConverter
                 | (array[5] & 0xFFL) << 40
                 | (array[6] & 0xFFL) << 48
                 | (array[7] & 0xFFL) << 56;
-        return longBits;
     }
 
     /**
@@ -183,11 +182,10 @@ public class BinaryConverter
      */
     public static long littleEndianArray4ToLong(byte[] array)
     {
-        long longBits = (array[0] & 0xFFL)
+        return (array[0] & 0xFFL)
                 | (array[1] & 0xFFL) << 8
                 | (array[2] & 0xFFL) << 16
                 | (array[3] & 0xFFL) << 24;
-        return longBits;
     }
     
   
@@ -228,11 +226,10 @@ public class BinaryConverter
      */
     public static int littleEndianArray4ToInt(byte[] array)
     {
-        int intBits = (array[0] & 0xFF)
+        return (array[0] & 0xFF)
                 | (array[1] & 0xFF) << 8
                 | (array[2] & 0xFF) << 16
                 | (array[3] & 0xFF) << 24;
-        return intBits;
     }
 
     /**
@@ -257,9 +254,8 @@ public class BinaryConverter
      */
     public static int littleEndianArray2ToInt(byte[] array)
     {
-        int intBits = (array[0] & 0xFF)
+        return (array[0] & 0xFF)
                 | (array[1] & 0xFF) << 8;
-        return intBits;
     }
 
     /**
@@ -277,14 +273,12 @@ public class BinaryConverter
 
     public static int littleEndianArray1ToInt(byte[] array)
     {
-        int intBits = (array[0] & 0xFF);
-        return intBits;
+        return array[0] & 0xFF;
     }
     
     public static short littleEndianArray1ToShort(byte[] array)
     {
-        short intBits = (short) (array[0] & 0xFF);
-        return intBits;
+        return (short) (array[0] & 0xFF);
     }
 
     public static byte[] intToLittleEndianArray1(int number)
@@ -296,9 +290,8 @@ public class BinaryConverter
 
     public static short littleEndianArray2ToShort(byte[] array)
     {
-        short intBits = (short) (((array[0] & 0xFF)
+        return (short) (((array[0] & 0xFF)
                 | (array[1] & 0xFF) << 8) & 0xFFFF);
-        return intBits;
     }
 
     public static byte[] shortToLittleEndianArray2(short number)
@@ -311,8 +304,7 @@ public class BinaryConverter
 
     public static byte littleEndianArray1ToByte(byte[] array)
     {
-        byte intBits = (byte) (array[0]);
-        return intBits;
+        return array[0];
     }
 
     public static byte[] byteToLittleEndianArray1(byte number)

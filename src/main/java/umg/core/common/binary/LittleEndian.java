@@ -17,7 +17,7 @@ import org.apache.log4j.Logger;
 public class LittleEndian
 {
 
-    static final Logger LOGGER = org.apache.log4j.Logger.getLogger(LittleEndian.class);
+    static final Logger LOGGER = Logger.getLogger(LittleEndian.class);
 
     public static byte getChar1(byte[] data)
     {
@@ -137,8 +137,7 @@ public class LittleEndian
 
         String hexBigEndian = Hex.encodeHexString(bigEndianData);
         UnsignedLong ul = UnsignedLong.valueOf(hexBigEndian, 16);
-        BigInteger result = ul.bigIntegerValue();
-        return result;
+        return ul.bigIntegerValue();
     }
 
     public static byte[] putULongLong8(BigInteger value)
@@ -153,8 +152,7 @@ public class LittleEndian
         try
         {
             byte[] bigEndianArray = Hex.decodeHex(hexChars);
-            byte[] littleEndianArray = swap(bigEndianArray);
-            return littleEndianArray;
+            return swap(bigEndianArray);
         }
         catch (DecoderException ex)
         {

@@ -35,12 +35,12 @@ public class ComputeChecksum implements Executable {
 
         String algorithm = cmd.getOptionValue("alg", "sha256").toLowerCase();
 
-        File[] fileList = (inDir.listFiles(new FilenameFilter() {
+        File[] fileList = inDir.listFiles(new FilenameFilter() {
             @Override
             public boolean accept(File dir, String name) {
                 return !cmd.hasOption("ext") || name.toLowerCase().endsWith(cmd.getOptionValue("ext"));
             }
-        }));
+        });
         for (File file : fileList) {
 
             try (FileInputStream fis = new FileInputStream(file)) {
