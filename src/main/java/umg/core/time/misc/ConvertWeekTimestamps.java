@@ -5,7 +5,7 @@ import org.joda.time.DateTimeZone;
 
 import umg.core.time.GPSWeekTime;
 
-public class NewClass1 {
+public class ConvertWeekTimestamps {
     public static void main(String[] args) {
         DateTime beginOfWeek = new DateTime(2015, 3, 22, 0, 0, 0, 0, DateTimeZone.UTC);
         

@@ -2,7 +2,7 @@ package umg.core.time.misc;
 
 import umg.core.time.GPSWeekTime;
 
-public class NewClass3 {
+public class DateToScaledTimestamp {
 
     public static void main(String[] args) {
         

@@ -5,7 +5,7 @@ import org.joda.time.DateTimeZone;
 
 import umg.core.time.GPSWeekTime;
 
-public class NewClass2 {
+public class ScaledTimestampToDate {
 
     public static void main(String[] args) {
         DateTime anArbitraryDayInTheWeek = new DateTime(2015, 3, 25, 0, 0, 0, 0, DateTimeZone.UTC);
