@@ -42,8 +42,8 @@ public class LocalSurfaceCharacteristics {
 	public void eigenValue(double[] dataArray){	
 		eigenValue=dataArray;
 	}
-	public void residual(double dataArray){
-		residual=dataArray;
+	public void residual(double residual){
+		this.residual=residual;
 	}
 	public void rho(double rho) {
 		this.rho=rho;

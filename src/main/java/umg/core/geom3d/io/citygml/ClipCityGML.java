@@ -54,7 +54,7 @@ public class ClipCityGML implements Executable
 			CityGMLInputFactory in = builder.createCityGMLInputFactory();
 			CityGMLReader reader = in.createCityGMLReader(new File(inFN));
 
-			CityModel cityModel = (CityModel)(reader.nextFeature());
+			CityModel cityModel = (CityModel) reader.nextFeature();
 			reader.close();
 
 			// keep only the model's own city objects intersecting the window, each whole

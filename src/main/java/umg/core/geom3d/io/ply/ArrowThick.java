@@ -32,18 +32,12 @@ public class ArrowThick {
 
   public void writeFaces(Writer writer) {
     try {
-      int vertexIdx;
-      vertexIdx = this.firstVertexIdx;
+      int vertexIdx = this.firstVertexIdx;
       writer.write(String.format("4 %d %d %d %d\n", vertexIdx + 0, vertexIdx + 1, vertexIdx + 2, vertexIdx + 3));
-      vertexIdx = this.firstVertexIdx;
       writer.write(String.format("4 %d %d %d %d\n", vertexIdx + 0, vertexIdx + 4, vertexIdx + 2, vertexIdx + 5));
-      vertexIdx = this.firstVertexIdx;
       writer.write(String.format("3 %d %d %d\n", vertexIdx + 2, vertexIdx + 3, vertexIdx + 5));
-      vertexIdx = this.firstVertexIdx;
       writer.write(String.format("3 %d %d %d\n", vertexIdx + 2, vertexIdx + 1, vertexIdx + 4));
-      vertexIdx = this.firstVertexIdx;
       writer.write(String.format("3 %d %d %d\n", vertexIdx + 0, vertexIdx + 3, vertexIdx + 5));
-      vertexIdx = this.firstVertexIdx;
       writer.write(String.format("3 %d %d %d\n", vertexIdx + 0, vertexIdx + 1, vertexIdx + 4));
     } catch (IOException ex) {
       Logger.getLogger(ArrowThick.class.getName()).log(Level.SEVERE, null, ex);
@@ -53,28 +47,11 @@ public class ArrowThick {
   public void writeEdges(Writer writer) {
     int vertexIdx = this.firstVertexIdx;
     try {
-      Object[] args = new Object[20];
-      args[0] = vertexIdx;
-      args[1] = ++vertexIdx;
-      args[2] = edgeColor[0];
-      args[3] = edgeColor[1];
-      args[4] = edgeColor[2];
-      args[5] = vertexIdx;
-      args[6] = ++vertexIdx;
-      args[7] = edgeColor[0];
-      args[8] = edgeColor[1];
-      args[9] = edgeColor[2];
-      args[10] = vertexIdx;
-      args[11] = ++vertexIdx;
-      args[12] = edgeColor[0];
-      args[13] = edgeColor[1];
-      args[14] = edgeColor[2];
-      args[15] = vertexIdx;
-      args[16] = this.firstVertexIdx;
-      args[17] = edgeColor[0];
-      args[18] = edgeColor[1];
-      args[19] = edgeColor[2];
-      writer.write(String.format("%d %d %d %d %d\n%d %d %d %d %d\n%d %d %d %d %d\n%d %d %d %d %d\n", args));
+      writer.write(String.format("%d %d %d %d %d\n%d %d %d %d %d\n%d %d %d %d %d\n%d %d %d %d %d\n",
+          vertexIdx, ++vertexIdx, edgeColor[0], edgeColor[1], edgeColor[2],
+          vertexIdx, ++vertexIdx, edgeColor[0], edgeColor[1], edgeColor[2],
+          vertexIdx, ++vertexIdx, edgeColor[0], edgeColor[1], edgeColor[2],
+          vertexIdx, this.firstVertexIdx, edgeColor[0], edgeColor[1], edgeColor[2]));
     } catch (IOException ex) {
       Logger.getLogger(ArrowThick.class.getName()).log(Level.SEVERE, null, ex);
     }

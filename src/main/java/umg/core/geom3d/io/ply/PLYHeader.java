@@ -55,7 +55,7 @@ public class PLYHeader {
 
     for (String property : propertyList.keySet()) {
       String dataType = propertyList.get(property);
-      builder.append((String.format("property %s %s\n", dataType, property)));
+      builder.append(String.format("property %s %s\n", dataType, property));
     }
 
     builder.append(String.format("%s\n", PLY_END_HEADER));
@@ -69,7 +69,7 @@ public class PLYHeader {
 
     public Builder() {
       this.propertyList = new LinkedHashMap<String, String>();
-    };
+    }
 
     public Builder setNoVertices(int noVertices) {
       this.noVertices = noVertices;
