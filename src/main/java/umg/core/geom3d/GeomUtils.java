@@ -85,7 +85,7 @@ public class GeomUtils {
 	 * @param coords (x, y) coordinate of point p
 	 * @return (x, y) coordinate of the point with target SRID
 	 */
-	public static double[] transformCoordiateSystem(String originalSRID, String targetSRID, double[] coords){
+	public static double[] transformCoordinateSystem(String originalSRID, String targetSRID, double[] coords){
 		CoordinateTransformFactory ctFactory=new CoordinateTransformFactory();
 		CRSFactory csFactory=new CRSFactory();
 		CoordinateReferenceSystem crsOrigin=csFactory.createFromName(originalSRID);
@@ -106,7 +106,7 @@ public class GeomUtils {
 	 * @param coords (x, y) coordinate of point p
 	 * @return (x, y) coordinate of the point with target SRID
 	 */
-	public static double[] transformCoordiateSystem(CoordinateTransform transformer, double[] coords){
+	public static double[] transformCoordinateSystem(CoordinateTransform transformer, double[] coords){
 		ProjCoordinate p1=new ProjCoordinate();
 		ProjCoordinate p2=new ProjCoordinate();
 		p1.x=coords[0];
@@ -121,8 +121,7 @@ public class GeomUtils {
 		CRSFactory csFactory=new CRSFactory();
 		CoordinateReferenceSystem sourceCRS=csFactory.createFromName(sourceSRID);
 		CoordinateReferenceSystem targetCRS=csFactory.createFromName(targetSRID);
-		CoordinateTransform transformer=ctFactory.createTransform(sourceCRS, targetCRS);
-		return transformer;
+		return ctFactory.createTransform(sourceCRS, targetCRS);
 	}
 
 	private static final double A=6378137.0;
@@ -140,19 +139,17 @@ public class GeomUtils {
 		double x = (N + alt) * Math.cos(lat) * Math.cos(lon);
 		double y = (N + alt) * Math.cos(lat) * Math.sin(lon);
 		double z = ((1-E*E) * N + alt) * Math.sin(lat);
-		double[] ret={x,y,z};
-
-		return ret;
+		return new double[]{x,y,z};
 	}
 	
 	public static double[] xyz2ecef(double[] xyz, String srid){
-		double[] lla=transformCoordiateSystem(srid, "EPSG:4326", xyz);
+		double[] lla=transformCoordinateSystem(srid, "EPSG:4326", xyz);
 		
 		return lla2ecef(new double[]{lla[1]*Math.PI/180, lla[0]*Math.PI/180, lla[2]});
 	}
 	
 	public static double[] xyz2ecef(double[] xyz, CoordinateTransform transform){
-		double[] lla=transformCoordiateSystem(transform, xyz);
+		double[] lla=transformCoordinateSystem(transform, xyz);
 		
 		return lla2ecef(new double[]{lla[1]*Math.PI/180, lla[0]*Math.PI/180, lla[2]});
 	}
@@ -174,8 +171,7 @@ public class GeomUtils {
 		double N = A / ( Math.sqrt(1 - E*E * Math.pow(Math.sin(lat),2)) );
 		double alt = p / Math.cos(lat) - N;
 		lon = lon % (2*Math.PI);
-		double[] ret={lat,lon,alt};
-		return ret;
+		return new double[]{lat,lon,alt};
 	}
 	public static RealMatrix computeAffineTransformMatrix(String sourceSRID, String targetSRID, double[][] fourSamplePoints){
 		assert fourSamplePoints.length==4 && fourSamplePoints[0].length==4;
@@ -184,13 +180,10 @@ public class GeomUtils {
 		CoordinateTransform transformer=createCoordinateTransformer(sourceSRID, targetSRID);
 
 		double[][] wgs84PointData=new double[4][];
-		for(int i=0; i<4; ++i)	wgs84PointData[i]=transformCoordiateSystem(transformer, fourSamplePoints[i]);
+		for(int i=0; i<4; ++i)	wgs84PointData[i]=transformCoordinateSystem(transformer, fourSamplePoints[i]);
 
 		RealMatrix wgs84PointMat=MatrixUtils.createRealMatrix(wgs84PointData);
-		RealMatrix affineTransformMatrix=MatrixUtils.inverse(pointMat).multiply(wgs84PointMat);
-
-
-		return affineTransformMatrix;
+		return MatrixUtils.inverse(pointMat).multiply(wgs84PointMat);
 	}
 	
 	public static String computeCesiumAffineTransformString(String sourceSRID, double[][] fourSamplePoints){
@@ -254,7 +247,6 @@ public class GeomUtils {
 				{center[0], center[1]+100, center[2], 1},
 				{center[0], center[1], center[2]+100, 1}
 		};
-		double[] cesiumTransformMatrix=GeomUtils.computeCesiumAffineTransformMatrix(String.format("EPSG:%d", srid), pointData);
-		return cesiumTransformMatrix;
+		return computeCesiumAffineTransformMatrix(String.format("EPSG:%d", srid), pointData);
 	}
 }

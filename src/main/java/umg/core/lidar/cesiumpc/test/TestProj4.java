@@ -10,7 +10,7 @@ public class TestProj4{
 		double[] coords = new double[] {316000, 234000, 50};
 		
 		// Transform Ireland Grid coos to WGS84
-		coords = GeomUtils.transformCoordiateSystem("EPSG:29903", "EPSG:4326", coords);
+		coords = GeomUtils.transformCoordinateSystem("EPSG:29903", "EPSG:4326", coords);
 		System.out.printf("WGS84 (lon, lat, alt): %.10f,%.10f,%.10f\n", coords[0], coords[1], coords[2]);
 		
 		// Convert the latitude and longitude from degrees to radians

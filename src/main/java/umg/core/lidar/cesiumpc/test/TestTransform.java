@@ -22,7 +22,7 @@ public class TestTransform{
 	  	CoordinateTransform transformer = GeomUtils.createCoordinateTransformer("EPSG:29903", "EPSG:4326");
 		double[][] wgs84PointData = new double[4][];
 		for (int i = 0; i < 4; i++)
-			wgs84PointData[i] = GeomUtils.transformCoordiateSystem(transformer, pointData[i]);
+			wgs84PointData[i] = GeomUtils.transformCoordinateSystem(transformer, pointData[i]);
 		
 		RealMatrix wgs84PointMat = MatrixUtils.createRealMatrix(wgs84PointData);
 		
@@ -39,7 +39,7 @@ public class TestTransform{
 		double[] testPoint = new double[] {315000, 233000, 50, 1};
 		RealMatrix testPointMatrix = MatrixUtils.createRowRealMatrix(testPoint);
 		RealMatrix wgs84TestPointMatrix =  testPointMatrix.multiply(affineTransformMatrix);
-		double[] groundTruth = GeomUtils.transformCoordiateSystem(transformer, testPoint);
+		double[] groundTruth = GeomUtils.transformCoordinateSystem(transformer, testPoint);
 		
 		System.out.printf("Computed WGS84 point:\n%s\n", wgs84TestPointMatrix);
 		System.out.printf("Ground truth:\n%s\n", StringHelper.formatPointCoordinates(groundTruth));
@@ -56,7 +56,7 @@ public class TestTransform{
 		
 	    pointMat = MatrixUtils.createRealMatrix(pointData);
 		for (int i = 0; i < 4; i++)
-			wgs84PointData[i] = GeomUtils.transformCoordiateSystem(transformer, pointData[i]);
+			wgs84PointData[i] = GeomUtils.transformCoordinateSystem(transformer, pointData[i]);
 		
 		wgs84PointMat = MatrixUtils.createRealMatrix(wgs84PointData);
 		affineTransformMatrix = MatrixUtils.inverse(pointMat).multiply(wgs84PointMat);
