@@ -15,11 +15,9 @@ public class CesiumHelper {
         final double[] center = MathHelper.divide(MathHelper.add(max, min), 2);
         double[] halfAxis = MathHelper.divide(MathHelper.subtract(max, min), 2);
         // all three axes use the x half length
-        final double[] boundingBox = {center[0], center[1], center[2],
+        return new double[]{center[0], center[1], center[2],
                 halfAxis[0], 0, 0, 0, halfAxis[0], 0, 0, 0, halfAxis[0]
         };
-
-        return boundingBox;
     }
 
     /**
@@ -48,8 +46,7 @@ public class CesiumHelper {
         if (transform != null) {
             builder.setTransform(transform);
         }
-        final TileJSON tileJSON = builder.build();
-        return tileJSON.toString();
+        return builder.build().toString();
 
     }
 }

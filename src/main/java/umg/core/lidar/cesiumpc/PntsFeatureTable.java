@@ -37,7 +37,7 @@ public class PntsFeatureTable extends BinaryObject {
         });
     }
 
-    public int getJSONByteLenth() {
+    public int getJSONByteLength() {
         return data[0].length;
     }
 

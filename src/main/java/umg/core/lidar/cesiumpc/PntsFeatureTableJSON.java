@@ -49,7 +49,7 @@ public class PntsFeatureTableJSON {
     public static PntsFeatureTableJSON parse(byte[] data) {
         String jsString;
         try {
-            jsString = new String(data, CHARSET).toString();
+            jsString = new String(data, CHARSET);
         } catch (UnsupportedEncodingException ex) {
             LOGGER.error(ex);
             return null;
@@ -77,8 +77,7 @@ public class PntsFeatureTableJSON {
         final String jsoStr = jso.toString();
 
         final int byteLength = (Math.floorDiv(jsoStr.length(), 8) + 1) * 8;
-        final String paddedStr = StringUtils.rightPad(jsoStr, byteLength, ' ');
-        return paddedStr;
+        return StringUtils.rightPad(jsoStr, byteLength, ' ');
     }
 
     public byte[] toUTF8() {

@@ -147,7 +147,7 @@ public class PntsHeader extends BinaryObject {
         data[5] = LittleEndian.putULong4(byteLength);
     }
 
-    public int readBatchTableBinaryByteLenth() {
+    public int readBatchTableBinaryByteLength() {
         return readUInt32(6);
     }
 
@@ -158,7 +158,7 @@ public class PntsHeader extends BinaryObject {
 
     private int readUInt32(int fieldIdx) {
         long value = LittleEndian.getULong4(data[fieldIdx]);
-        if (value > (long) Integer.MAX_VALUE) {
+        if (value > Integer.MAX_VALUE) {
             LOGGER.warn(String.format("%s value exceeds max limit", LABEL[fieldIdx]));
         }
         return (int) value;
@@ -176,7 +176,7 @@ public class PntsHeader extends BinaryObject {
                 LABEL[i++], String.format("%d", readFeatureTableBinaryByteLength()),
 
                 LABEL[i++], String.format("%d", readBatchTableJSONByteLength()),
-                LABEL[i++], String.format("%d", readBatchTableBinaryByteLenth())
+                LABEL[i++], String.format("%d", readBatchTableBinaryByteLength())
         });
     }
 

@@ -50,8 +50,8 @@ public class PntsTile {
                     .build();
             // 28 = header length (7 fields of 4 bytes)
             final PntsHeader header = PntsHeader.newBuilder()
-                    .setByteLength(28 + featureTable.getJSONByteLenth() + featureTable.getBinaryByteLength())
-                    .setFeatureTableJSONByteLength(featureTable.getJSONByteLenth())
+                    .setByteLength(28 + featureTable.getJSONByteLength() + featureTable.getBinaryByteLength())
+                    .setFeatureTableJSONByteLength(featureTable.getJSONByteLength())
                     .setFeatureTableBinaryByteLength(featureTable.getBinaryByteLength())
                     .setBatchTableJSONByteLength(0)
                     .setBatchTableBinaryByteLength(0)

@@ -35,7 +35,7 @@ public class TileJSON {
 	
 	public static final String ROOT = "root";
 
-	public enum RefineMethod {ADD, REPLACE};
+	public enum RefineMethod {ADD, REPLACE}
 	private TileJSON (JSONObject jso) {
 		this.jso = jso;
 	}

@@ -65,7 +65,7 @@ public class LAS2PNTS implements Executable {
 		catch (Exception e) {
 			System.err.println("ERROR: " + e.getMessage() + "\n");
 			HelpFormatter formatter = new HelpFormatter();
-			formatter.printHelp("LAS2PNTS ", options, true );
+			formatter.printHelp(NAME + " ", options, true );
 			System.exit(-1);
 		}
 

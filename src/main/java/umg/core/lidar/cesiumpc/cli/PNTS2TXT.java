@@ -57,7 +57,7 @@ public class PNTS2TXT implements Executable {
 		catch (Exception e) {
 			System.err.println("ERROR: " + e.getMessage() + "\n");
 			HelpFormatter formatter = new HelpFormatter();
-			formatter.printHelp("PNTS2TXT ", options, true );
+			formatter.printHelp(NAME + " ", options, true );
 			System.exit(-1);
 		}
 
