@@ -101,18 +101,18 @@ public class LASDirectoryReport implements Executable {
             
             String csvHeader = String.format("%s" + "%s" + "%s" + "%s" + "%s"  + "%s" + "%s" + "%s" +"%s" + "%s" + "%s" +"%s" + "%s",
                     FILE_NAME,
-                    (parseAll || cmd.hasOption(FILE_SOURCE_ID)) ? (String.format(", %s", FILE_SOURCE_ID)) : "",
-                    (parseAll || cmd.hasOption(VERSION)) ? (String.format(", %s", VERSION)) : "",
-                    (parseAll || cmd.hasOption(FILE_CREATION_DAY)) ? (String.format(", %s", FILE_CREATION_DAY)) : "",
-                    (parseAll || cmd.hasOption(POINT_FORMAT)) ? (String.format(", %s", POINT_FORMAT)) : "",
-                    (parseAll || cmd.hasOption(POINT_LENGTH)) ? (String.format(", %s", POINT_LENGTH)) : "",
-                    (parseAll || cmd.hasOption(SCALE)) ? (String.format(", %s, %s, %s", SCALE_X, SCALE_Y, SCALE_Z)) : "",
-                    (parseAll || cmd.hasOption(OFFSET)) ? (String.format(", %s, %s, %s", OFFSET_X, OFFSET_Y, OFFSET_Z)) : "",
-                    (parseAll || cmd.hasOption(BOUNDING_VOLUME)) ? (String.format(", %s, %s, %s, %s, %s, %s", MIN_X, MIN_Y, MIN_Z, MAX_X, MAX_Y, MAX_Z)) : "",
-                    (parseAll || cmd.hasOption(NUMBER_OF_POINTS)) ? (String.format(",%s", NUMBER_OF_POINTS)) : "",
-                    (parseAll || cmd.hasOption(VLRS)) ? (String.format(",%s", VLRS)) : "",
-                    (parseAll || cmd.hasOption(FILE_SIZE)) ? (String.format(",%s", FILE_SIZE)) : "",
-                    (cmd.hasOption(FLIGHT_TAG)) ? (String.format(",%s", FLIGHT_TAG)) : ""
+                    (parseAll || cmd.hasOption(FILE_SOURCE_ID)) ? String.format(", %s", FILE_SOURCE_ID) : "",
+                    (parseAll || cmd.hasOption(VERSION)) ? String.format(", %s", VERSION) : "",
+                    (parseAll || cmd.hasOption(FILE_CREATION_DAY)) ? String.format(", %s", FILE_CREATION_DAY) : "",
+                    (parseAll || cmd.hasOption(POINT_FORMAT)) ? String.format(", %s", POINT_FORMAT) : "",
+                    (parseAll || cmd.hasOption(POINT_LENGTH)) ? String.format(", %s", POINT_LENGTH) : "",
+                    (parseAll || cmd.hasOption(SCALE)) ? String.format(", %s, %s, %s", SCALE_X, SCALE_Y, SCALE_Z) : "",
+                    (parseAll || cmd.hasOption(OFFSET)) ? String.format(", %s, %s, %s", OFFSET_X, OFFSET_Y, OFFSET_Z) : "",
+                    (parseAll || cmd.hasOption(BOUNDING_VOLUME)) ? String.format(", %s, %s, %s, %s, %s, %s", MIN_X, MIN_Y, MIN_Z, MAX_X, MAX_Y, MAX_Z) : "",
+                    (parseAll || cmd.hasOption(NUMBER_OF_POINTS)) ? String.format(",%s", NUMBER_OF_POINTS) : "",
+                    (parseAll || cmd.hasOption(VLRS)) ? String.format(",%s", VLRS) : "",
+                    (parseAll || cmd.hasOption(FILE_SIZE)) ? String.format(",%s", FILE_SIZE) : "",
+                    cmd.hasOption(FLIGHT_TAG) ? String.format(",%s", FLIGHT_TAG) : ""
             );
 
             CSVPrinter csvPrinter = null;
@@ -201,14 +201,14 @@ public class LASDirectoryReport implements Executable {
                 }
 
                 // read the hash code of the VLRs
-                int vrlLength = (int) header.readOffsetToData() - header.readHeaderSize();
-                String vrlsHashCode = "";
+                int vlrLength = (int) header.readOffsetToData() - header.readHeaderSize();
+                String vlrsHashCode = "";
                 if (parseAll || cmd.hasOption(VLRS)) {
-                    byte[] buffer = new byte[vrlLength];
+                    byte[] buffer = new byte[vlrLength];
                     // compute the SHA-256 hash
                     try {
                         is.read(buffer);
-                        vrlsHashCode = DigestUtils.sha256Hex(buffer);
+                        vlrsHashCode = DigestUtils.sha256Hex(buffer);
                     } catch (IOException e) {
                         ps.println("cannot_parse_vlrs");
                         continue;
@@ -233,7 +233,7 @@ public class LASDirectoryReport implements Executable {
                         (parseAll || cmd.hasOption(OFFSET)) ? ("," + header.readOffset()[0] + "," + header.readOffset()[1] + "," + header.readOffset()[2]) : "",
                         (parseAll || cmd.hasOption(BOUNDING_VOLUME)) ? ("," + header.readMinX() + "," + header.readMinY() + "," + header.readMinZ() + "," + header.readMaxX() + "," + header.readMaxY() + "," + header.readMaxZ()) : "",
                         (parseAll || cmd.hasOption(NUMBER_OF_POINTS)) ? ("," + header.readNumberOfPointRecords().longValue()) : "",
-                        (parseAll || cmd.hasOption(VLRS)) ? ("," + vrlsHashCode) : "",
+                        (parseAll || cmd.hasOption(VLRS)) ? ("," + vlrsHashCode) : "",
                         (parseAll || cmd.hasOption(FILE_SIZE)) ? ("," + file.length()) : "",
                         (cmd.hasOption(FLIGHT_TAG)) ? (
                                 "," +
@@ -284,7 +284,7 @@ public class LASDirectoryReport implements Executable {
                         record.add(String.format("%d", header.readNumberOfPointRecords().longValue()));
                     }
                     if (parseAll || cmd.hasOption(VLRS)) {
-                        record.add(String.format("%s", vrlsHashCode));
+                        record.add(String.format("%s", vlrsHashCode));
                     }
                     if (parseAll || cmd.hasOption(FILE_SIZE)) {
                         record.add(String.format("%d", file.length()));
@@ -336,47 +336,47 @@ public class LASDirectoryReport implements Executable {
         o.setRequired(false);
         options.addOption(o);
 
-        o = new Option("file_source_id", false, "file source ID (optional)");
+        o = new Option(FILE_SOURCE_ID, false, "file source ID (optional)");
         o.setRequired(false);
         options.addOption(o);
 
-        o = new Option("version", false, "version (optional)");
+        o = new Option(VERSION, false, "version (optional)");
         o.setRequired(false);
         options.addOption(o);
 
-        o = new Option("file_creation_day", false, "file creation day (optional)");
+        o = new Option(FILE_CREATION_DAY, false, "file creation day (optional)");
         o.setRequired(false);
         options.addOption(o);
 
-        o = new Option("point_format", false, "point format (optional)");
+        o = new Option(POINT_FORMAT, false, "point format (optional)");
         o.setRequired(false);
         options.addOption(o);
 
-        o = new Option("point_length", "no_points", false, "number of points (optional)");
+        o = new Option(POINT_LENGTH, "no_points", false, "number of points (optional)");
         o.setRequired(false);
         options.addOption(o);
 
-        o = new Option("scale", false, "scale factors (optional)");
+        o = new Option(SCALE, false, "scale factors (optional)");
         o.setRequired(false);
         options.addOption(o);
 
-        o = new Option("offset", false, "offset factors (optional)");
+        o = new Option(OFFSET, false, "offset factors (optional)");
         o.setRequired(false);
         options.addOption(o);
 
-        o = new Option("bounding_volume", false, "bounding volume (optional)");
+        o = new Option(BOUNDING_VOLUME, false, "bounding volume (optional)");
         o.setRequired(false);
         options.addOption(o);
 
-        o = new Option("number_of_points", false, "number of points (optional)");
+        o = new Option(NUMBER_OF_POINTS, false, "number of points (optional)");
         o.setRequired(false);
         options.addOption(o);
 
-        o = new Option("vlrs", "variable_length_records", false, "variable length records (optional)");
+        o = new Option(VLRS, "variable_length_records", false, "variable length records (optional)");
         o.setRequired(false);
         options.addOption(o);
 
-        o = new Option("file_size", false, "file size (optional)");
+        o = new Option(FILE_SIZE, false, "file size (optional)");
         o.setRequired(false);
         options.addOption(o);
 
