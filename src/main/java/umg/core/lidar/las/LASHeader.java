@@ -247,13 +247,12 @@ public class LASHeader extends BinaryObject {
         return version;
     }
 
-    public void writeVersionMinor(short versionMajor) {
-        data[8] = LittleEndian.putUChar1(versionMajor);
+    public void writeVersionMinor(short versionMinor) {
+        data[8] = LittleEndian.putUChar1(versionMinor);
     }
 
     public short readVersionMinor() {
-        short minor = LittleEndian.getUChar1(data[8]);
-        return minor;
+        return LittleEndian.getUChar1(data[8]);
     }
 
     public void writeSystemIdentifier(String systemIdentifier) {
@@ -350,7 +349,7 @@ public class LASHeader extends BinaryObject {
 
     public BigInteger readNumberOfPointRecords() {
         if (readVersionMinor() < 4) {
-            return BigInteger.valueOf((long) LittleEndian.getULong4(data[18]));
+            return BigInteger.valueOf(LittleEndian.getULong4(data[18]));
         } else {
             if (LittleEndian.getULong4(data[18]) != 0) {
                 LOGGER.warn("Legacy number of points field is not empty");
@@ -386,7 +385,7 @@ public class LASHeader extends BinaryObject {
         if (readVersionMinor() < 4) {
             result = new BigInteger[5];
             for (int j = 0, i = 19; j < 5; j++) {
-                result[j] = BigInteger.valueOf((long) LittleEndian.getULong4(data[i + j]));
+                result[j] = BigInteger.valueOf(LittleEndian.getULong4(data[i + j]));
             }
         } else {
             result = new BigInteger[15];
@@ -527,7 +526,7 @@ public class LASHeader extends BinaryObject {
         return LittleEndian.getULong4(data[38]);
     }
 
-    public void readNumberOfExtendedVariableLengthRecords(long numberOfExtendedVariableLengthRecords) {
+    public void writeNumberOfExtendedVariableLengthRecords(long numberOfExtendedVariableLengthRecords) {
         data[38] = LittleEndian.putULong4(numberOfExtendedVariableLengthRecords);
     }
 

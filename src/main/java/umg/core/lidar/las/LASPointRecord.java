@@ -356,7 +356,7 @@ public abstract class LASPointRecord extends BinaryObject {
 	 */
 	public short readScanAngle() {
 
-		return (short) LittleEndian.getChar1(readScanAngleRaw());
+		return LittleEndian.getChar1(readScanAngleRaw());
 
 	}
 
@@ -410,7 +410,7 @@ public abstract class LASPointRecord extends BinaryObject {
 	 */
 	public void writePointSourceID(int pointSourceID) {
 
-		data[8] = LittleEndian.putUShort2((short) pointSourceID);
+		data[8] = LittleEndian.putUShort2(pointSourceID);
 
 	}
 

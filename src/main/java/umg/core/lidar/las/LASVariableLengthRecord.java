@@ -75,12 +75,12 @@ public class LASVariableLengthRecord extends BinaryObject {
 
     @Override
     public void parse(final byte[] rawBytes) {
-        throw new java.lang.UnsupportedOperationException("Use parse(InputStream, MutableLong) instead");
+        throw new UnsupportedOperationException("Use parse(InputStream, MutableLong) instead");
     }
 
     @Override
     public void parse(final byte[] rawBytes, final MutableLong cursor) {
-        throw new java.lang.UnsupportedOperationException("Use parse(InputStream, MutableLong) instead");
+        throw new UnsupportedOperationException("Use parse(InputStream, MutableLong) instead");
     }
 
     public int readReserved() {

@@ -42,7 +42,7 @@ public class RNCSDE6To10 extends PointBitField {
     }
 
     public static boolean readScanDirection(byte[] data) {
-        return (((((int)data[1]) >> 6) & 1) == 1);
+        return ((data[1] >> 6) & 1) == 1;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class RNCSDE6To10 extends PointBitField {
     }
 
     public static boolean readEdgeOfFlightLine(byte[] data) {
-        return (((((int)data[1]) >> 7) & 1) == 1);
+        return ((data[1] >> 7) & 1) == 1;
     }
 
     @Override

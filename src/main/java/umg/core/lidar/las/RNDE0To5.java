@@ -90,12 +90,12 @@ public class RNDE0To5 extends PointBitField {
 
     @Override
     public List<Classification.ClassificationFlag> readClassificationFlags() {
-        throw new java.lang.UnsupportedOperationException("Classifcation flags are in the classification byte prior to LAS v1.4.");
+        throw new UnsupportedOperationException("Classifcation flags are in the classification byte prior to LAS v1.4.");
     }
 
     @Override
     public byte readScannerChannel() {
-        throw new java.lang.UnsupportedOperationException("No scanner channel prior to LAS v1.4.");
+        throw new UnsupportedOperationException("No scanner channel prior to LAS v1.4.");
     }
 
     public static void main(String[] args) {

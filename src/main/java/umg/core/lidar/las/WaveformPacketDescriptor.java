@@ -31,12 +31,12 @@ public class WaveformPacketDescriptor extends BinaryObject {
 
     @Override
     public void parse(final InputStream inputStream, final MutableLong cursor) {
-        throw new java.lang.UnsupportedOperationException("Use parse(final byte[] rawBytes) instead.");
+        throw new UnsupportedOperationException("Use parse(final byte[] rawBytes) instead.");
     }
 
     @Override
     public void parse(final byte[] rawBytes, final MutableLong cursor) {
-        throw new java.lang.UnsupportedOperationException("Use parse(final byte[] rawBytes) instead.");
+        throw new UnsupportedOperationException("Use parse(final byte[] rawBytes) instead.");
     }
 
     public short readBitsPerSample() {

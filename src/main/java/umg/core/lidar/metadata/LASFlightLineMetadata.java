@@ -167,8 +167,7 @@ public class LASFlightLineMetadata implements Serializable {
 	
 	public static List<LASFlightLineMetadata> parseAllFromCSV(Reader reader, final String timezoneID) {
 		Builder builder = LASFlightLineMetadata.newBuilder();
-		List<LASFlightLineMetadata> flightLines = builder.buildAllFromCSV(reader, timezoneID);
-		return flightLines;
+		return builder.buildAllFromCSV(reader, timezoneID);
 	}
 	
 	public static LASFlightLineMetadata parseFromJSON(JSONObject jso) {

@@ -166,8 +166,8 @@ public class LASMetadata implements Serializable {
 			return this;
 		}
 		
-		public Builder setFlightLines(final Reader reader, final String timeoneID) {
-			this.flightLines = LASFlightLineMetadata.parseAllFromCSV(reader, timeoneID);
+		public Builder setFlightLines(final Reader reader, final String timezoneID) {
+			this.flightLines = LASFlightLineMetadata.parseAllFromCSV(reader, timezoneID);
 			return this;
 		}
 		
