@@ -101,7 +101,7 @@ public class LAS2Proto implements Executable{
         
         
         ExecutorService executorService = Executors.newFixedThreadPool(noThreads);
-        Set<Future<Integer>> outputFiles = new HashSet();
+        Set<Future<Integer>> outputFiles = new HashSet<>();
         for(File file : lasFiles) {            
             int sourceID = 0;
             if(!cmd.hasOption("flight_tag_cursor")) {
@@ -139,7 +139,7 @@ public class LAS2Proto implements Executable{
         return 0;
     }
     
-    class ProcessFile implements Callable {
+    class ProcessFile implements Callable<Integer> {
         File file;
         File outDir;
         int sourceID;

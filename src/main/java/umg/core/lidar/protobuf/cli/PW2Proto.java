@@ -84,18 +84,18 @@ public class PW2Proto implements Executable
             String metaFN = cmd.getOptionValue("meta_file");
             String jsMetaStr = new String(Files.readAllBytes(Paths.get(metaFN)));
             JSONObject jsMeta = new JSONObject(jsMetaStr);
-            LASMetadata lod = LASMetadata.parseFromJSON(jsMeta);
+            LASMetadata lasMetadata = LASMetadata.parseFromJSON(jsMeta);
             
             // Read offset and scale factors - assume that the offset and the scale factor
             // values are the same for all tiles
             
-            offset = lod.readOffset();            
+            offset = lasMetadata.readOffset();            
             LOGGER.debug("Offset: " + StringHelper.formatPointCoordinates(offset));
             
-            scale = lod.readScale();
+            scale = lasMetadata.readScale();
             LOGGER.debug("Scale: " + StringHelper.formatPointCoordinates(scale));
             
-            flightIDs = lod.readFlightIDMap();
+            flightIDs = lasMetadata.readFlightIDMap();
             LOGGER.debug(String.format("Flight ID map contains %d entries.", flightIDs.size()));
                                             
         }
@@ -162,7 +162,7 @@ public class PW2Proto implements Executable
                         
             int sourceID = 0;
 
-            if (cmd.hasOption("flight_tag_cursor") == false)
+            if (!cmd.hasOption("flight_tag_cursor"))
             {
                 Set<String> tags = flightIDs.keySet();
 
@@ -216,7 +216,7 @@ public class PW2Proto implements Executable
     }
     
     
-    class ProcessFile implements Callable
+    class ProcessFile implements Callable<Integer>
     {
         File plsFile;
         File wvsFile;
@@ -361,7 +361,7 @@ public class PW2Proto implements Executable
                         {
                             LOGGER.warn("Cursor misplaced, waves input stream reset.");
                             wvsIS.close();                                       
-                            wvsIS = new BufferedInputStream(new FileInputStream(FileNameHelper.replaceFileExtension(plsFN, "wvs")));
+                            wvsIS = new BufferedInputStream(new FileInputStream(FileNameHelper.replaceFileExtension(plsFN, WVS_FILE_EXTENSION)));
                             long jump = wvsIS.skip(offsetToWaves);
                             assert jump==offsetToWaves;
                             wvsCursor = new MutableLong(offsetToWaves);
@@ -473,11 +473,11 @@ public class PW2Proto implements Executable
         return cmd;
     }    
         
-    private static String outputFileName(File outDir, String lasFN, int fileIdx)
+    private static String outputFileName(File outDir, String plsFN, int fileIdx)
     {
         return String.format("%s/%s-%d.%s", 
                 outDir.getAbsolutePath(),                                          
-                lasFN.substring(0, lasFN.length()-(PLS_FILE_EXTENSION.length()+1)),
+                plsFN.substring(0, plsFN.length()-(PLS_FILE_EXTENSION.length()+1)),
                 fileIdx,
                 PWMSG_FILE_EXTENSION);                        
     }    
