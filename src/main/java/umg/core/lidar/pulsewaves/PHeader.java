@@ -183,7 +183,7 @@ public class PHeader extends BinaryObject {
         return LittleEndian.getULong4(data[ 21]);
     }
 
-    public long readNumberOfAppededVariableLengthRecords() {
+    public long readNumberOfAppendedVariableLengthRecords() {
         return LittleEndian.getLong4(data[22]);
     }
 
@@ -334,7 +334,7 @@ public class PHeader extends BinaryObject {
     @Override
     public String toString() {
         int i = 0;
-        return StringHelper.createAlignedKeyValues(30, " ", new String[]{
+        return StringHelper.createAlignedKeyValues(Constants.PRINT_KEY_LENGTH, Constants.DELIMITER, new String[]{
             LABEL[i++], String.format("%s", readFileSignature()),
             LABEL[i++], String.format("%s", readGlobalParameters()),
             LABEL[i++], String.format("%d", readFileSourceID()),
@@ -357,7 +357,7 @@ public class PHeader extends BinaryObject {
             LABEL[i++], String.format("%d", readPulseCompression()),
             LABEL[i++], String.format("%d", readReserved()),
             LABEL[i++], String.format("%d", readNumberOfVariableLengthRecords()),
-            LABEL[i++], String.format("%d", readNumberOfAppededVariableLengthRecords()),
+            LABEL[i++], String.format("%d", readNumberOfAppendedVariableLengthRecords()),
             LABEL[i++], String.format("%.9f", readTScaleFactor()),
             LABEL[i++], String.format("%.9f", readTOffset()),
             LABEL[i++], String.format("%d %d", readMinT(), readMaxT()),

@@ -25,7 +25,7 @@ public class PRESM {
     }
 
     public static int readPulseDescriptorIndex(byte[] presm) {
-        return (int) presm[0] & 0xff;
+        return presm[0] & 0xff;
     }
 
     // lower 4 bits of the second byte
@@ -50,7 +50,7 @@ public class PRESM {
     }
 
     public static boolean readScanDirection(byte[] presm) {
-        return (((int) presm[1] >> 5) & 0x01) == 1;
+        return ((presm[1] >> 5) & 0x01) == 1;
     }
 
     public byte readMirrorFacet() {
@@ -64,7 +64,7 @@ public class PRESM {
     @Override
     public String toString() {
         int i = 0;
-        return StringHelper.createAlignedKeyValues(30, " ",
+        return StringHelper.createAlignedKeyValues(Constants.PRINT_KEY_LENGTH, Constants.DELIMITER,
                 new String[]{LABEL[i++], String.format("%d", readPulseDescriptorIndex()),
                     LABEL[i++], String.format("%d", readReserved()),
                     LABEL[i++], String.format("%s", readEdgeOfScanLine() ? "true" : "false"),

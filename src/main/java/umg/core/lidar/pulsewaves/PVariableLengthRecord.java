@@ -24,7 +24,7 @@ public class PVariableLengthRecord extends BinaryObject {
 
     static Logger LOGGER = Logger.getLogger(PVariableLengthRecord.class);
 
-    byte[] vrlDataRecord;
+    byte[] vlrDataRecord;
 
     public static final String[] LABEL = {
         "userID",
@@ -57,9 +57,9 @@ public class PVariableLengthRecord extends BinaryObject {
             int recordLength = (int) readRecordLengthAfterHeader();
             LOGGER.debug(String.format("VLR length: %d", recordLength));
 
-            vrlDataRecord = new byte[recordLength];
+            vlrDataRecord = new byte[recordLength];
 
-            IOUtils.readFully(inputStream, vrlDataRecord);
+            IOUtils.readFully(inputStream, vlrDataRecord);
 
             cursor.add(recordLength);
         } catch (IOException ex) {
@@ -73,7 +73,7 @@ public class PVariableLengthRecord extends BinaryObject {
         super.write(outputStream);
 
         try {
-            outputStream.write(vrlDataRecord);
+            outputStream.write(vlrDataRecord);
         } catch (IOException ex) {
             LOGGER.error(ex, ex);
         }
@@ -91,7 +91,7 @@ public class PVariableLengthRecord extends BinaryObject {
         int recordLength = (int) readRecordLengthAfterHeader();
 
         int c = cursor.intValue();
-        vrlDataRecord = Arrays.copyOfRange(rawBytes, c, c += recordLength);
+        vlrDataRecord = Arrays.copyOfRange(rawBytes, c, c += recordLength);
 
         cursor.add(recordLength);
     }
@@ -117,18 +117,18 @@ public class PVariableLengthRecord extends BinaryObject {
     }
 
     public byte[] readData() {
-        return vrlDataRecord;
+        return vlrDataRecord;
     }
 
     @Override
     public String toString() {
         int i = 0;
-        return StringHelper.createAlignedKeyValues(30, " ", new String[]{
+        return StringHelper.createAlignedKeyValues(Constants.PRINT_KEY_LENGTH, Constants.DELIMITER, new String[]{
             LABEL[i++], String.format("%s", readUserID()),
             LABEL[i++], String.format("%d", readRecordID()),
             LABEL[i++], String.format("%d", readReserved()),
             LABEL[i++], String.format("%d", readRecordLengthAfterHeader()),
             LABEL[i++], String.format("%s", readDescription()),
-            "raw data", String.format("[%d bytes]", vrlDataRecord.length),});
+            "raw data", String.format("[%d bytes]", vlrDataRecord.length),});
     }
 }

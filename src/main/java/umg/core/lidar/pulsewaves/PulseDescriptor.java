@@ -140,7 +140,7 @@ public class PulseDescriptor extends BinaryObject {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         int i = 0;
-        builder.append(StringHelper.createAlignedKeyValues(30, " ", new String[]{
+        builder.append(StringHelper.createAlignedKeyValues(Constants.PRINT_KEY_LENGTH, Constants.DELIMITER, new String[]{
             LABEL[i++], String.format("%d", readSize()),
             LABEL[i++], String.format("%d", readReserved()),
             LABEL[i++], String.format("%d", readOpticalCenterToAnchorPoint()),

@@ -103,13 +103,13 @@ public abstract class PulseRecord extends BinaryObject {
 		return LittleEndian.getLong4(data[4]);
 	}
 
-	public long[] readANCHOR() {
+	public long[] readAnchorGrid() {
 		return new long[]{readAnchorX(), readAnchorY(), readAnchorZ()};
 	}
 
 	public double[] readAnchor(double[] scale, double[] offset) {
 		double[] anchor = new double[3];
-		long[] anchorGrid = readANCHOR();
+		long[] anchorGrid = readAnchorGrid();
 		for (int i = 0; i < 3; i++) {
 			anchor[i] = anchorGrid[i] * scale[i] + offset[i];
 		}
@@ -118,7 +118,7 @@ public abstract class PulseRecord extends BinaryObject {
 
 	public double[] readTarget(double[] scale, double[] offset) {
 		double[] target = new double[3];
-		long[] targetGrid = readTARGET();
+		long[] targetGrid = readTargetGrid();
 		for (int i = 0; i < 3; i++) {
 			target[i] = targetGrid[i] * scale[i] + offset[i];
 		}
@@ -137,7 +137,7 @@ public abstract class PulseRecord extends BinaryObject {
 		return LittleEndian.getLong4(data[7]);
 	}
 
-	public long[] readTARGET() {
+	public long[] readTargetGrid() {
 		return new long[]{readTargetX(), readTargetY(), readTargetZ()};
 	}
 
@@ -150,8 +150,8 @@ public abstract class PulseRecord extends BinaryObject {
 	}
 
 	public Line readPulseGeom(double[] offset, double[] scale) {
-		long[] anchorGrid = readANCHOR();
-		long[] targetGrid = readTARGET();
+		long[] anchorGrid = readAnchorGrid();
+		long[] targetGrid = readTargetGrid();
 		double[] anchor = Quantizer.gridToReal(anchorGrid, offset, scale);
 		double[] target = Quantizer.gridToReal(targetGrid, offset, scale);
 		double[] d = MathHelper.divide(MathHelper.subtract(target, anchor), 1000.0);
@@ -211,8 +211,8 @@ public abstract class PulseRecord extends BinaryObject {
 
 	public double[] getIncrementVector(double[] scale) {
 		double[] d = new double[3];
-		long[] anchorGrid = readANCHOR();
-		long[] targetGrid = readTARGET();
+		long[] anchorGrid = readAnchorGrid();
+		long[] targetGrid = readTargetGrid();
 		for (int i = 0; i < 3; i++) {
 			d[i] = (targetGrid[i] - anchorGrid[i]) * scale[i] / 1E3;
 		}

@@ -19,7 +19,7 @@ public class PulseRecordType0 extends PulseRecord {
 	@Override
 	public String toString() {
 		int i = 0;
-		return StringHelper.createAlignedKeyValues(30, " ", new String[]{
+		return StringHelper.createAlignedKeyValues(Constants.PRINT_KEY_LENGTH, Constants.DELIMITER, new String[]{
 			LABEL[i++], String.format("%d", readGPSTimestamp()),
 			LABEL[i++], String.format("%d", readOffsetToWaves()),
 			LABEL[i++], String.format("%d", readAnchorX()),
@@ -48,7 +48,7 @@ public class PulseRecordType0 extends PulseRecord {
 	@Override
 	public void write(CSVPrinter printer) {
 		try {
-			List record = new LinkedList();
+			List<Object> record = new LinkedList<>();
 			record.add(readGPSTimestamp());
 			record.add(readOffsetToWaves());
 			record.add(readAnchorX());

@@ -99,7 +99,7 @@ public class ScannerDescriptor extends BinaryObject {
 	@Override
 	public String toString() {
 		int i = 0;
-		return StringHelper.createAlignedKeyValues(30, " ", new String[]{
+		return StringHelper.createAlignedKeyValues(Constants.PRINT_KEY_LENGTH, Constants.DELIMITER, new String[]{
 			LABEL[i++], String.format("%d", readSize()),
 			LABEL[i++], String.format("%d", readReserved()),
 			LABEL[i++], String.format("%s", readInstrument()),

@@ -79,7 +79,7 @@ public class Table extends BinaryObject {
     public String toString() {
         int c = 0;
         StringBuilder sb = new StringBuilder();
-        sb.append(StringHelper.createAlignedKeyValues(30, " ", new String[]{
+        sb.append(StringHelper.createAlignedKeyValues(Constants.PRINT_KEY_LENGTH, Constants.DELIMITER, new String[]{
                 LABEL[c++], String.format("%d", readSize()),
                 LABEL[c++], String.format("%d", readReserved()),
                 LABEL[c++], String.format("%d", readNumberOfLookUpTables()),

@@ -33,7 +33,7 @@ public class WHeader extends BinaryObject {
 
     public String toString() {
         int c = 0;
-        return StringHelper.createAlignedKeyValues(30, " ", new String[]{
+        return StringHelper.createAlignedKeyValues(Constants.PRINT_KEY_LENGTH, Constants.DELIMITER, new String[]{
             LABEL[c++], String.format("%s", readFileSignature()),
             LABEL[c++], String.format("%d", readCompression()),
             LABEL[c++], String.format("%s", readReserved()),

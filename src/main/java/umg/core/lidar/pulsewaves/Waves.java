@@ -18,7 +18,7 @@ public class Waves {
 
     static Logger LOGGER = Logger.getLogger(Waves.class);
 
-    public Sampling samplings()[] {
+    public Sampling[] samplings() {
         return samplings;
     }
 
@@ -35,7 +35,6 @@ public class Waves {
 
     public void parse(InputStream inputStream, MutableLong cursor, PulseDescriptor pulseDescriptor) {
 
-        int c = cursor.intValue();
         int noBytes = pulseDescriptor.readNumberOfExtraWaveBytes();
 
         extraWavesBytes = new byte[noBytes];

@@ -57,9 +57,9 @@ public class Clip implements Executable {
 		double[] scale = plsHeader.readScale();
 		int noVLRs = (int) plsHeader.readNumberOfVariableLengthRecords();
 		PVariableLengthRecord[] vlrs = new PVariableLengthRecord[noVLRs];
-		HashMap<Integer, Table> lookUpTable = new HashMap();
-		HashMap<Integer, PulseDescriptor> pulseDescriptors = new HashMap();
-		HashMap<Integer, ScannerDescriptor> scannerDescriptors = new HashMap();
+		HashMap<Integer, Table> lookUpTable = new HashMap<>();
+		HashMap<Integer, PulseDescriptor> pulseDescriptors = new HashMap<>();
+		HashMap<Integer, ScannerDescriptor> scannerDescriptors = new HashMap<>();
 		for (int i = 0; i < noVLRs; i++) {
 			PVariableLengthRecord vlr = new PVariableLengthRecord();
 			vlr.parse(plsIS, plsReadCursor);

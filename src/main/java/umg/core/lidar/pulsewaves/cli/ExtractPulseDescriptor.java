@@ -63,7 +63,7 @@ public class ExtractPulseDescriptor implements Executable {
 
 		// 3 Read Variable length records from header of .pls file
 		int noVLRs = (int) plsHeader.readNumberOfVariableLengthRecords();
-		HashMap<Integer, PulseDescriptor> pulseDescriptors = new HashMap();
+		HashMap<Integer, PulseDescriptor> pulseDescriptors = new HashMap<>();
 		for (int vlrIdx = 0; vlrIdx < noVLRs; vlrIdx++) {
 			PVariableLengthRecord vlr = new PVariableLengthRecord();
 			vlr.parse(is, cursor);

@@ -172,7 +172,7 @@ public class Pulse2DXF implements Executable {
 		} catch (Exception e) {
 			System.err.println("ERROR: " + e.getMessage() + "\n");
 			HelpFormatter formatter = new HelpFormatter();
-			formatter.printHelp("PULSE2DXF ", options, true);
+			formatter.printHelp(NAME + " ", options, true);
 			System.exit(-1);
 		}
 

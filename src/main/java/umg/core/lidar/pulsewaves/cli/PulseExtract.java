@@ -260,7 +260,7 @@ public class PulseExtract implements Executable {
 		} catch (Exception e) {
 			System.err.println("ERROR: " + e.getMessage() + "\n");
 			HelpFormatter formatter = new HelpFormatter();
-			formatter.printHelp("PULSEEXTRACT ", options, true);
+			formatter.printHelp(NAME + " ", options, true);
 			System.exit(-1);
 		}
 

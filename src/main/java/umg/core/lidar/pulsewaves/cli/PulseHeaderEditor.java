@@ -126,7 +126,7 @@ public class PulseHeaderEditor implements Executable {
 		} catch (Exception e) {
 			System.err.println("ERROR: " + e.getMessage() + "\n");
 			HelpFormatter formatter = new HelpFormatter();
-			formatter.printHelp("EDITPULSEHEADER ", options, true);
+			formatter.printHelp(NAME + " ", options, true);
 			System.exit(-1);
 		}
 

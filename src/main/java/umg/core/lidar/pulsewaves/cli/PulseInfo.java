@@ -20,6 +20,7 @@ import org.apache.log4j.Logger;
 
 import umg.core.common.Executable;
 import umg.core.common.string.StringHelper;
+import umg.core.lidar.pulsewaves.Constants;
 import umg.core.lidar.pulsewaves.PHeader;
 import umg.core.lidar.pulsewaves.PVariableLengthRecord;
 import umg.core.lidar.pulsewaves.PulseDescriptor;
@@ -305,7 +306,7 @@ public class PulseInfo implements Executable {
         ps.println(StringUtils.repeat("=", 50));
         ps.println("STATISTICS ON PULSE DATA");
         ps.println(StringUtils.repeat("=", 50));
-        ps.println(StringHelper.createAlignedKeyValues(30, " ", new String[]{
+        ps.println(StringHelper.createAlignedKeyValues(Constants.PRINT_KEY_LENGTH, Constants.DELIMITER, new String[]{
             label[i++],
             String.format("%d --> %d", tMin, tMax),
             label[i++],

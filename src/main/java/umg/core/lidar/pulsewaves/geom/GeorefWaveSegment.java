@@ -99,7 +99,7 @@ public class GeorefWaveSegment extends Line
     
     public void write( CSVPrinter printer )
     {
-        List record = new LinkedList<String>() ;
+        List<Object> record = new LinkedList<>() ;
         
         for ( int sampleIdx = 0 ; sampleIdx < samples.size() ; sampleIdx++ )
         {

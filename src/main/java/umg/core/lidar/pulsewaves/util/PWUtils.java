@@ -268,7 +268,7 @@ public class PWUtils
             LOGGER.debug( String.format( "noPulseDescriptors %d", noPulseDescriptors ) ) ;
             
             if ( noPulseDescriptors > 127 )
-                throw new UnsupportedOperationException( String.format( "No current support for more than %d pulse descriptors", (byte) 127 ) ) ;
+                throw new UnsupportedOperationException( String.format( "No current support for more than %d pulse descriptors", 127 ) ) ;
 
             os.writeByte( noPulseDescriptors ) ;
             Iterator<Integer> iPD = pulseDescriptors.keySet().iterator() ;
