@@ -1,7 +1,7 @@
 package umg.core.geom3d.jts;
 
 /**
- * 3D envelope of a Geometry3d; held as a type only, no command reaches it yet
+ * 3D envelope of a Geometry3d
  */
 public class Envelope3d {
 }

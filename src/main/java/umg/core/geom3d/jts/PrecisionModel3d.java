@@ -1,7 +1,7 @@
 package umg.core.geom3d.jts;
 
 /**
- * Precision model of a GeometryFactory3d; held as a type only, no command reaches it yet
+ * Precision model of a GeometryFactory3d
  */
 public class PrecisionModel3d {
 }
